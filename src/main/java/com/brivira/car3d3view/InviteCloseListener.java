@@ -6,7 +6,7 @@ import com.brivira.car3d3.englishGP.MainMenuRenderer;
 
 /**
  * Closes the notice, clears the data, dismisses the loading dialogs and refreshes the overlay,
- * then dismisses the current instance. noticeDialog must exist.
+ * then dismisses the current instance.
  */
 final class InviteCloseListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class InviteCloseListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		InviteDialog.noticeDialog.dismiss();
+		if (InviteDialog.noticeDialog != null) InviteDialog.noticeDialog.dismiss();
 		dialog.clearData();
 		MainMenuRenderer.inviteShowing = false;
 		index.requestManager.dismissAll();

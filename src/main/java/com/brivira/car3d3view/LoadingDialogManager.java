@@ -56,6 +56,18 @@ public final class LoadingDialogManager {
 		}
 	}
 
+	/**
+	 * Shows again the dialogs this manager still holds that are hidden.
+	 */
+	public final void refresh() {
+		if (progressDialog != null && !progressDialog.isShowing()) {
+			progressDialog.show();
+		}
+		if (loadingDialog != null && !loadingDialog.isShowing()) {
+			loadingDialog.show();
+		}
+	}
+
 	public final void showProgress(Context jContext, String message) {
 		// Context and message are fixed at creation, so a later call with another message still
 		// shows the first one.

@@ -30,6 +30,11 @@ public final class MessageDialog extends Dialog{
 	public String tag;
 	public String hint;
 	public int styleId;
+	/** Gold the player has, gold the action needs, its name and the pref it sets, for the listeners. */
+	public int currentAmount;
+	public int requiredAmount;
+	public String itemName;
+	public String prefKey;
 
 	View.OnClickListener leftListener;
 	View.OnClickListener rightListener;

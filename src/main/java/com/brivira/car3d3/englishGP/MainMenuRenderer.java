@@ -23,7 +23,7 @@ import com.brivira.car3d3.englishGP.engine.audio.SoundPlayer;
 import com.brivira.car3d3.englishGP.engine.text.Font;
 import com.brivira.car3d3.englishGP.engine.text.TextRenderer;
 import com.brivira.car3d3.englishGP.game.GameState;
-import com.brivira.car3d3.englishGP.scene.CarModel;
+import com.brivira.car3d3.englishGP.scene.Car;
 import com.brivira.car3d3.englishGP.scene.SceneModels;
 import com.brivira.car3d3.englishGP.track.TrackUnlocks;
 import com.brivira.car3d3view.GameConfig;
@@ -50,6 +50,8 @@ import java.util.Map;
 import javax.microedition.khronos.opengles.GL10;
 
 public final class MainMenuRenderer extends BaseRenderer {
+	public static boolean inviteShowing;
+	public static int selectedItem;
 	static boolean itemPurchaseActive;
 	static String playerName;
 	static long lastGoldDialogTime;
@@ -68,7 +70,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 	static InfoDialog tipDialog;
 	static PurchaseDialog goldDialog; //购买对话框
 	static Context context;
-	private static CarModel[] carModels;
+	private static Car[] carModels;
 	static String buyLabel = "Buy" + GameConfig.currencyName;
 	static String buyTipText = "名称：$name$\n" + "资费：$rmb$元/次(不含通讯费)\n"
 						+ "提供：示例网络\n"
@@ -199,7 +201,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 	 * This table has one entry per car and is indexed by GameData.selectedCar, so it must keep 11
 	 * entries, like carNames, carPrices and carTopSpeeds.
 	 */
-	static int[] maxSpeedTable = new int[] { 220, 260, 298, 316, 320, 334, 368,
+	public static int[] maxSpeedTable = new int[] { 220, 260, 298, 316, 320, 334, 368,
 			372, 380, 402, 430 };
 	static int[] cashIcons = new int[] { R.drawable.cash_20, R.drawable.cash_6,
 			R.drawable.cash_15, R.drawable.cash_2, R.drawable.cash_10, R.drawable.cash_10,
@@ -1338,7 +1340,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 							if (uid.equals("0")) {
 								result = "Myself";
 							} else {
-								String n = (String) GameConfig.friendNames.get(uid);
+								String n = (String) GameConfig.displayNames.get(uid);
 								if (n == null) {
 									result = ((ScoreEntry) rankList.get(row)).getName();
 								} else {
@@ -2565,7 +2567,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 		setPage(tmpPage);
 
 		/** 加载车模型 */
-		carModels = new CarModel[11];
+		carModels = new Car[11];
 		// The scene models are loaded before createCar is called for each car.
 		SceneModels.loadModels(gl, context);
 

@@ -188,6 +188,8 @@ public final class TrackBuilder extends Model3D {
 
                 Mesh carMesh = extrude(xs,ys,ids,weights,flags, colorBlueGray);
                 // This is the only mesh that gets FILL_ONE; every other mesh here uses FILL_ZERO.
+                // fillMode is the shading (FILL_ONE: flat shaded), lightMode the back-face culling
+                // (FILL_ZERO: off).
                 carMesh.fillMode =  Mesh.FILL_ONE;
                 carMesh.lightMode = Mesh.FILL_ZERO;
 	

@@ -1,0 +1,16 @@
+package com.brivira.car3d3.englishGP;
+
+import android.view.View;
+
+/**
+ * Closes the prompt.
+ */
+final class PromptConfirmClickListener implements View.OnClickListener {
+	PromptConfirmClickListener() {
+	}
+
+	@Override
+	public final void onClick(View view) {
+		MainMenuRenderer.alertDialog.dismiss();
+	}
+}
