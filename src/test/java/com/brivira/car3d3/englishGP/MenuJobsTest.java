@@ -2,7 +2,6 @@ package com.brivira.car3d3.englishGP;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Billing;
@@ -40,6 +40,7 @@ import standin.Billing;
  * The menu's jobs as a player meets them: taps on the GL menu, the dialogs' buttons and Back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp")
 public class MenuJobsTest {
 
 	/** The menu's statics, as a fresh start leaves them. */
