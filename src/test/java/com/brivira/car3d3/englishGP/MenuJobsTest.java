@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Billing;
@@ -40,7 +39,6 @@ import standin.Billing;
  * The menu's jobs as a player meets them: taps on the GL menu, the dialogs' buttons and Back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp")
 public class MenuJobsTest {
 
 	/** The menu's statics, as a fresh start leaves them. */

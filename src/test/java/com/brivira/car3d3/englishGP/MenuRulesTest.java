@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +38,6 @@ import standin.Billing;
  * quantity and shortage, and level unlocking.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp")
 public class MenuRulesTest {
 	private static final String[] KEYS = { "money", "boost_num", "miss_num", "fanghu_num" };
 	private final Application app = RuntimeEnvironment.getApplication();
