@@ -44,6 +44,21 @@ public final class FriendListAdapter extends BaseAdapter {
 		return dialog.pendingItems.get(position - dialog.visibleCount);
 	}
 
+	/**
+	 * A contact invited since the lists were loaded (its number in InviteDialog.invitedLog) leaves
+	 * the list before it is redrawn; the next load drops it through refreshLists.
+	 */
+	@Override
+	public void notifyDataSetChanged() {
+		for (int i = dialog.friendIds.size() - 1; i >= 0; i--) {
+			if (("#" + InviteDialog.invitedLog).contains("#" + dialog.friendIds.get(i) + "#")) {
+				dialog.friendIds.remove(i);
+				dialog.friendNames.remove(i);
+			}
+		}
+		super.notifyDataSetChanged();
+	}
+
 	@Override
 	public long getItemId(int position) {
 		return position;
