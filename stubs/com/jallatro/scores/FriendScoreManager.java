@@ -1,6 +1,8 @@
 package com.jallatro.scores;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +15,8 @@ import java.util.Map;
 /**
  * Stand-in for the game's online friend and score service. It keeps in memory, for this process,
  * what the game sent it (the scores it submitted, the friends it invited, the device it bound) and
- * answers from that alone; answers come straight back through the callbacks. Players are known by
+ * answers from that alone; answers come straight back through the callbacks, but for
+ * requestFriendScores, whose answer comes later on the main thread. Players are known by
  * number, the local player as "0". What other players would have done on the server (joining
  * after an invite, scoring) and the gold an accepted invite pays come only from a test's own calls
  * to acceptInvite, setScore and inviteGoldEach.
@@ -97,10 +100,21 @@ public final class FriendScoreManager
 		callback.onScoresLoaded(0, getFriendScores(0));
 	}
 
-	public final void requestFriendScores(int mapId, ScoreCallback callback)
+	/**
+	 * Answers later, on the main thread, as the server's answer would arrive: the track-select
+	 * panel keeps its request flag set until the answer clears it.
+	 */
+	public final void requestFriendScores(final int mapId, final ScoreCallback callback)
 	{
-		scoresByMap.put(mapId, ranking(mapId));
-		callback.onScoresLoaded(mapId, getFriendScores(mapId));
+		new Handler(Looper.getMainLooper()).post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				scoresByMap.put(mapId, ranking(mapId));
+				callback.onScoresLoaded(mapId, getFriendScores(mapId));
+			}
+		});
 	}
 
 	/**
