@@ -1,8 +1,6 @@
 package com.brivira.car3d3view;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.provider.ContactsContract;
 import android.view.View;
 
 import com.brivira.car3d3.englishGP.MainMenuRenderer;
@@ -39,34 +37,10 @@ final class IndexClickListener implements View.OnClickListener
 		case R.id.index_friends:
 			MainMenuRenderer.inviteShowing = true;
 			index.requestManager.showProgress(activity, "Still loading, please wait...");
-			readContacts();
+			GameConfig.readContacts(activity);
 			new InviteDialog(activity).show();
 			break;
 		}
-	}
-
-	/**
-	 * Fills GameConfig.friendNames and friendIds anew with the names and numbers of the device's
-	 * contacts.
-	 */
-	private void readContacts()
-	{
-		GameConfig.friendNames.clear();
-		GameConfig.friendIds.clear();
-		Cursor cursor = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-				new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER },
-				null, null, null);
-		// The provider answers null when it cannot be reached.
-		if (cursor == null)
-		{
-			return;
-		}
-		while (cursor.moveToNext())
-		{
-			GameConfig.friendNames.add(cursor.getString(0));
-			GameConfig.friendIds.add(cursor.getString(1));
-		}
-		cursor.close();
 	}
 
 	private void open(Class screen)

@@ -127,9 +127,11 @@ public final class RaceRenderer extends BaseRenderer {
 		quadTexCoords.put(new float[] { 0, 0, 1, 0, 0, 1, 1, 1 }).position(0);
 	}
 
+	/**
+	 * Nothing to make yet: the race loads on its first frame.
+	 */
 	@Override
 	public void onSurfaceCreated(GL10 gl) {
-		sharedGl = gl;
 	}
 
 	@Override
