@@ -31,7 +31,11 @@ final class InviteRefreshRunnable implements Runnable
 		
 		if (!GameConfig.isPhoneBound)
 		{
-			if (CashUtil.isAvailable(InviteDialog.appContext)) { InviteDialog.noticeDialog = new MessageDialog(InviteDialog.appContext, "Notice", "Bind your phone to invite your friends and see their scores. Binding gives you " + GameConfig.bindBonus + " " + GameConfig.currencyName + "!", "Bind", this.dialog.bindListener, "Close", this.dialog.closeListener); InviteDialog.noticeDialog.setCancelable(false); InviteDialog.noticeDialog.show(); }
+			if (CashUtil.isAvailable(InviteDialog.appContext)) {
+				InviteDialog.noticeDialog = new MessageDialog(InviteDialog.appContext, "Notice", "Bind your phone to invite your friends and see their scores. Binding gives you " + GameConfig.bindBonus + " " + GameConfig.currencyName + "!", "Bind", this.dialog.bindListener, "Close", this.dialog.closeListener);
+				InviteDialog.noticeDialog.setCancelable(false);
+				InviteDialog.noticeDialog.show();
+			}
 		} else if ((this.dialog.friendsLoaded) && (this.dialog.rankLoaded)) {
 			int money = InviteDialog.prefs.getInt("money", 0);
 			int inviteGold = FriendScoreManager.getInstance(InviteDialog.appContext).getInviteGold();

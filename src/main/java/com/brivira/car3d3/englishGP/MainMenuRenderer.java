@@ -1046,7 +1046,13 @@ public final class MainMenuRenderer extends BaseRenderer {
 		// 获取下一界面的page
 		if (GameConfig.pendingPage > 0) {
 			// A pending page is applied once and then reset, so it cannot override later
-			// navigation.
+			// navigation. It is left as that page's own tab leaves it.
+			survivalMode = GameConfig.pendingPage == pageActivity;
+			if (GameConfig.pendingPage == pageSelectSd) {
+				TrackUnlocks.modeType = TrackUnlocks.modeStandard;
+				TrackUnlocks.modeIndex = 0;
+				updateBest(TrackUnlocks.level);
+			}
 			setPage(GameConfig.pendingPage);
 			// 拿取下一个page后清空
 			GameConfig.pendingPage = -1;
@@ -1284,7 +1290,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 				if (GameConfig.advanceTrack && TrackUnlocks.modeType == 0
 						&& TrackUnlocks.level + 1 < 21) {
 					GameConfig.advanceTrack = false;
-					TrackUnlocks.level += 1;
+					updateBest(TrackUnlocks.level + 1);
 				}
 				int pg = TrackUnlocks.level;
 				drawSdSelect(pg);

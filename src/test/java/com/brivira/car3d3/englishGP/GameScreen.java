@@ -9,6 +9,13 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brivira.car3d3.englishGP.engine.text.TextRenderer;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,5 +73,24 @@ final class GameScreen {
 	static void press(int id) {
 		dialog().findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The texts the next frame draws, each as "size colour text" and as the text alone. */
+	Set<String> drawn() {
+		try {
+			Field field = TextRenderer.class.getDeclaredField("made");
+			field.setAccessible(true);
+			HashMap<String, ?> made = (HashMap<String, ?>) field.get(null);
+			made.clear();
+			frame();
+			Set<String> texts = new HashSet<String>();
+			for (String key : made.keySet()) {
+				texts.add(key);
+				texts.add(key.split(" ", 3)[2]);
+			}
+			return texts;
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 }

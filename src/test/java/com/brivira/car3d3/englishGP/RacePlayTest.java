@@ -38,6 +38,9 @@ public class RacePlayTest {
 		GameConfig.advanceTrack = false;
 		GameConfig.pendingPage = -1;
 		MainMenuRenderer.survivalMode = false;
+		MainMenuRenderer.rankList = null;
+		MainMenuRenderer.rankPanelOpen = false;
+		MainMenuRenderer.alertOpen = false;
 		TrackUnlocks.level = 0;
 		TrackUnlocks.modeType = TrackUnlocks.modeStandard;
 		screen = new GameScreen();
@@ -61,6 +64,7 @@ public class RacePlayTest {
 		assertEquals(gold + reward(0, TrackUnlocks.modeStandard, score), Prefs.getInt("money", 0));
 		assertEquals(2, Prefs.getInt("unlockedCount", 1));
 		assertEquals(1, TrackUnlocks.level);
+		assertTrue(screen.drawn().contains("20 34 Best:Unfinished"));
 	}
 
 	@Test
@@ -128,6 +132,8 @@ public class RacePlayTest {
 		assertEquals(-1, Prefs.getInt("mBest_" + TrackUnlocks.level + "_1", -1));
 		assertEquals(0, Prefs.getInt("score" + TrackUnlocks.level + "_1", 0));
 		assertEquals(1, TrackUnlocks.unlockedCount);
+		screen.tap(30, 250);
+		assertTrue(screen.drawn().contains("No1:None"));
 	}
 
 	/** Started from page 17, driven straight until the obstacles wreck the car. */
@@ -146,6 +152,34 @@ public class RacePlayTest {
 		assertEquals(score, Prefs.getInt("mBest_" + level + "_2", -1));
 		assertTrue(Prefs.getInt("money", 0) >= gold + reward(level, TrackUnlocks.modeSurvival, score));
 		assertEquals(30, Prefs.getInt("abrade_car0", 0));
+		assertEquals(17, MainMenuRenderer.getPage());
+		screen.tap(600, 350);
+		assertEquals(2, GameState.nextScreen);
+	}
+
+	/**
+	 * Two activity runs, each from the activity page through car select and back on it; the
+	 * better distance is the Score of the info dialog and of the player's ranking row.
+	 */
+	@Test
+	public void activityRunsKeepTheBestAsTheRankingScore() {
+		screen.tap(465, 40);
+		for (int run = 0; run < 2; run++) {
+			screen.tap(600, 420);
+			screen.tap(700, 440);
+			assertEquals(3, TrackUnlocks.modeType);
+			finish();
+			assertEquals(16, MainMenuRenderer.getPage());
+		}
+		int best = 0;
+		for (int level = 5; level <= 10; level++) {
+			best = Math.max(best, Prefs.getInt("score" + level + "_3", 0));
+		}
+		assertTrue(best > 0);
+		screen.tap(100, 390);
+		assertTrue(screen.drawn().contains("22 7 Score\uff1a" + best));
+		screen.tap(575, 40);
+		assertEquals("Score:" + best, ((TextView) GameScreen.dialog().findViewById(R.id.my_jifen)).getText().toString());
 	}
 
 	/** Back pauses: time stands and the items wait; Back again resumes. */

@@ -4,21 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.brivira.car3d3.englishGP.engine.text.TextRenderer;
 import com.brivira.car3d3.englishGP.track.TrackUnlocks;
 import com.brivira.car3d3view.GameConfig;
 import com.jallatro.scores.FriendScoreManager;
+import com.jallatro.scores.GameCenter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -52,7 +50,7 @@ public class RankingTest {
 		assertEquals(10, MainMenuRenderer.getPage());
 		screen.tap(30, 250);
 		screen.tap(150, 250);
-		Set<String> drawn = drawn();
+		Set<String> drawn = screen.drawn();
 		assertTrue(drawn.toString(), drawn.contains("No1:Alice") && drawn.contains("900"));
 		assertTrue(drawn.toString(), drawn.contains("No2:Myself") && drawn.contains("300"));
 		assertTrue(drawn.toString(), drawn.contains("No3:None") && !drawn.contains("5000"));
@@ -65,22 +63,22 @@ public class RankingTest {
 		screen.tap(350, 40);
 		screen.tap(30, 250);
 		screen.tap(150, 250);
-		assertTrue(drawn().contains("No1:None"));
+		assertTrue(screen.drawn().contains("No1:None"));
 		screen.tap(750, 400);
 		screen.tap(150, 250);
-		Set<String> drawn = drawn();
+		Set<String> drawn = screen.drawn();
 		assertTrue(drawn.toString(), drawn.contains("No1:Alice") && drawn.contains("700"));
 	}
 
 	@Test
 	public void activityPageOpensTheRankingWithThePlayersRowAndInfo() {
-		FriendScoreManager.setScore(ALICE, 1, 900);
-		FriendScoreManager.getInstance(screen.activity).submitScore(1, 300);
+		GameCenter.setScore(ALICE, 900);
+		GameCenter.getInstance(screen.activity, GameConfig.channelId).submitScore(300);
 		screen.tap(465, 40);
 		assertEquals(16, MainMenuRenderer.getPage());
 		screen.tap(100, 390);
 		assertEquals(15, MainMenuRenderer.getPage());
-		Set<String> drawn = drawn();
+		Set<String> drawn = screen.drawn();
 		assertTrue(drawn.toString(), drawn.contains("22 34 No1") && drawn.contains("22 34 " + ALICE));
 		assertTrue(drawn.toString(), drawn.contains("22 7 No2") && drawn.contains("22 7 Player1")
 				&& drawn.contains("22 7 Score\uff1a300"));
@@ -94,8 +92,25 @@ public class RankingTest {
 	}
 
 	@Test
+	public void modifiedNameStaysOnTheRankingAndInfo() {
+		GameCenter.getInstance(screen.activity, GameConfig.channelId).submitScore(300);
+		screen.tap(465, 40);
+		screen.tap(100, 390);
+		screen.tap(575, 40);
+		((EditText) GameScreen.dialog().findViewById(R.id.my_name)).setText("Racer");
+		GameScreen.press(R.id.my_submit);
+		screen.tap(690, 40);
+		assertEquals(16, MainMenuRenderer.getPage());
+		screen.tap(100, 390);
+		Set<String> drawn = screen.drawn();
+		assertTrue(drawn.toString(), drawn.contains("22 7 Racer"));
+		screen.tap(575, 40);
+		assertEquals("Racer", text(GameScreen.dialog(), R.id.my_name));
+	}
+
+	@Test
 	public void aPlayerWithoutScoresIsRankedNone() {
-		FriendScoreManager.setScore(ALICE, 1, 900);
+		GameCenter.setScore(ALICE, 900);
 		screen.tap(465, 40);
 		screen.tap(100, 390);
 		screen.tap(575, 40);
@@ -105,22 +120,22 @@ public class RankingTest {
 	@Test
 	public void draggingTheRankingScrollsARowPerDragWithinTheList() {
 		for (int i = 1; i <= 8; i++) {
-			FriendScoreManager.setScore("555000" + i, 1, 100 * i);
+			GameCenter.setScore("555000" + i, 100 * i);
 		}
 		screen.tap(465, 40);
 		screen.tap(100, 390);
 		for (int i = 0; i < 3; i++) {
 			drag(300, 200);
 		}
-		Set<String> drawn = drawn();
+		Set<String> drawn = screen.drawn();
 		assertTrue(drawn.toString(), drawn.contains("No3") && drawn.contains("No8") && !drawn.contains("No2"));
 		drag(200, 300);
-		drawn = drawn();
+		drawn = screen.drawn();
 		assertTrue(drawn.toString(), drawn.contains("No2") && !drawn.contains("No8"));
 		for (int i = 0; i < 3; i++) {
 			drag(200, 300);
 		}
-		drawn = drawn();
+		drawn = screen.drawn();
 		assertTrue(drawn.toString(), drawn.contains("No1") && drawn.contains("No6") && !drawn.contains("No7"));
 	}
 
@@ -137,24 +152,5 @@ public class RankingTest {
 		FriendScoreManager.getInstance(screen.activity).inviteFriend(number);
 		FriendScoreManager.acceptInvite(number);
 		GameConfig.displayNames.put(number, name);
-	}
-
-	/** The texts the next frame draws, each as "size colour text" and as the text alone. */
-	private Set<String> drawn() {
-		try {
-			Field field = TextRenderer.class.getDeclaredField("made");
-			field.setAccessible(true);
-			HashMap<String, ?> made = (HashMap<String, ?>) field.get(null);
-			made.clear();
-			screen.frame();
-			Set<String> texts = new HashSet<String>();
-			for (String key : made.keySet()) {
-				texts.add(key);
-				texts.add(key.split(" ", 3)[2]);
-			}
-			return texts;
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

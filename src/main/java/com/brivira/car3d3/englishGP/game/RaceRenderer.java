@@ -26,6 +26,7 @@ import com.brivira.car3d3.englishGP.track.TrackUnlocks;
 import com.brivira.car3d3.englishGP.util.TextureUtil;
 import com.brivira.car3d3view.GameConfig;
 import com.jallatro.scores.FriendScoreManager;
+import com.jallatro.scores.GameCenter;
 import com.jallatro.scores.ScoreEntry;
 
 import java.nio.ByteBuffer;
@@ -399,7 +400,7 @@ public final class RaceRenderer extends BaseRenderer {
 
 	/**
 	 * Saves the score and best the menu reads, pays the stars' gold, unlocks the next level after
-	 * a won standard race, sends the score and goes back to the track select.
+	 * a won standard race, sends the score and goes back to the page the run was started from.
 	 */
 	void finish(boolean won) {
 		int level = TrackUnlocks.level;
@@ -435,13 +436,21 @@ public final class RaceRenderer extends BaseRenderer {
 				TrackUnlocks.unlock(level + 1);
 				GameConfig.advanceTrack = true;
 			}
+			if (mode == 3) {
+				// The activity run's best is the player's score on the activity ranking.
+				if (score > Prefs.getInt("zhengba", 0)) {
+					Prefs.putInt("zhengba", score);
+				}
+				GameCenter.getInstance(context, GameConfig.channelId).submitScore(score);
+			}
 			submit(level + 1, score);
 		}
 		Prefs.save();
 		GameData.activeSession = null;
 		GameData.state = GameData.stateMenu;
 		GameState.nextScreen = 1;
-		GameConfig.pendingPage = 10;
+		GameConfig.pendingPage = mode == TrackUnlocks.modeSurvival ? 17
+				: mode == 3 ? MainMenuRenderer.pageActivity : MainMenuRenderer.pageSelectSd;
 	}
 
 	/**
