@@ -785,6 +785,17 @@ public final class MainMenuRenderer extends BaseRenderer {
 		}
 	}
 
+	/**
+	 * Track select as its tab opens it: standard mode, with the current level's best and friend
+	 * scores.
+	 */
+	private void openTrackSelect() {
+		TrackUnlocks.modeType = TrackUnlocks.modeStandard;
+		TrackUnlocks.modeIndex = 0;
+		setPage(10);
+		updateBest(TrackUnlocks.level);
+	}
+
 	static void showNoticeDialog() {
 		new NoticeDialog(Moto3DActivity.instance).show();
 	}
@@ -1049,9 +1060,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 			// navigation. It is left as that page's own tab leaves it.
 			survivalMode = GameConfig.pendingPage == pageActivity;
 			if (GameConfig.pendingPage == pageSelectSd) {
-				TrackUnlocks.modeType = TrackUnlocks.modeStandard;
-				TrackUnlocks.modeIndex = 0;
-				updateBest(TrackUnlocks.level);
+				openTrackSelect();
 			}
 			setPage(GameConfig.pendingPage);
 			// 拿取下一个page后清空
@@ -1724,10 +1733,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 					setPage(88);
 				}
 				if (x >= 295 && x <= 400) {
-					TrackUnlocks.modeType = TrackUnlocks.modeStandard;
-					TrackUnlocks.modeIndex = 0;
-					setPage(10);
-					updateBest(TrackUnlocks.level);
+					openTrackSelect();
 				}
 				if (x >= 410 && x <= 520) {
 					survivalMode = true;
