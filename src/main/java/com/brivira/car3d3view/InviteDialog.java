@@ -135,6 +135,8 @@ public final class InviteDialog extends Dialog {
 				if (((FriendEntry) this.invitedItems.get(i)).getName().equals(this.friendIds.get(j))) {
 					this.friendIds.remove(j);
 					this.friendNames.remove(j);
+					// Steps back so the entry shifted into slot j is checked too.
+					j--;
 				}
 			}
 

@@ -1,6 +1,7 @@
 package com.jallatro.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.View;
@@ -28,8 +29,8 @@ public final class EditTextDialog extends Dialog {
 	View.OnClickListener rightListener;
 	private TextWatcher textWatcher;
 
-	protected EditTextDialog() {
-		super(null);
+	protected EditTextDialog(Context context) {
+		super(context, R.style.l_alert_dialog_DialogAlert);
 	}
 
 	@Override
@@ -44,7 +45,10 @@ public final class EditTextDialog extends Dialog {
 		editText = (EditText) findViewById(R.id.l_alert_dialog_edittext);
 		editText.setHint("请输入兑换码");
 		System.out.println(editText);
-		editText.addTextChangedListener(textWatcher);
+		// No textWatcher is set by default, and a null watcher would throw on the first keystroke.
+		if (textWatcher != null) {
+			editText.addTextChangedListener(textWatcher);
+		}
 		leftButton = (Button) findViewById(R.id.l_alert_dialog_button_left);
 		leftButton.setText(leftText);
 		leftButton.setOnClickListener(leftListener);

@@ -79,6 +79,7 @@ public class FriendsTest {
 
 	@Test
 	public void invitedContactsStayOffTheListAndAnAcceptedInvitePaysOnce() {
+		addContact(RuntimeEnvironment.getApplication(), "Bob", "5550002"); // saved twice
 		server.bindDevice();
 		server.inviteFriend("5550001");
 		server.inviteFriend("5550002");

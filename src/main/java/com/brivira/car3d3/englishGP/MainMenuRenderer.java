@@ -42,6 +42,8 @@ import com.jallatro.scores.GameCenter;
 import com.jallatro.scores.ScoreCallback;
 import com.jallatro.scores.ScoreEntry;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -2090,6 +2092,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 				}
 				Log.w("SdIndex + sd_select", sdPageStart + "--" + sdSelectIndex);
 			} else if (page == pageShop) {
+				boolean panelWasOpen = shopItemOpen;
 				if (y >= 120 && y <= 340 && !shopItemOpen && !boxOpening) {
 					if (x >= 25 && x <= 160) {
 						shopItemOpen = true;
@@ -2211,8 +2214,8 @@ public final class MainMenuRenderer extends BaseRenderer {
 					updateBest(TrackUnlocks.level);
 					setPage(10);
 				}
-				// 数量加减
-				if (y >= 190 && y <= 250 && !boxOpening) {
+				// 数量加减: only on a panel open before this tap, so the tap that opens one keeps 10
+				if (panelWasOpen && y >= 190 && y <= 250 && !boxOpening) {
 					if (x >= 370 && x <= 440) {
 						shopQuantity--;
 					}
@@ -2343,7 +2346,12 @@ public final class MainMenuRenderer extends BaseRenderer {
 		options.inJustDecodeBounds = false;
 		options.inDither = true;
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-		Bitmap bit = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.baoxiang_ani));
+		InputStream boxSheet = context.getResources().openRawResource(R.drawable.baoxiang_ani);
+		Bitmap bit = BitmapFactory.decodeStream(boxSheet);
+		try {
+			boxSheet.close();
+		} catch (IOException e) {
+		}
 		GameConfig.loadProgress++;
 
 		// 宝箱动画的六帧
@@ -2356,6 +2364,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 		boxFrames[3] = new Sprite(gl, 512, 512, bit, 1536, 512, 512);
 		boxFrames[4] = new Sprite(gl, 512, 512, bit, 2048, 512, 512);
 		boxFrames[5] = new Sprite(gl, 512, 512, bit, 2560, 512, 512);
+		bit.recycle();
 
 		sprites.register("baoxiang_icoa0", R.drawable.baoxiang_icoa0, 15, 60, 64, 64);
 		sprites.register("baoxiang_icoa1", R.drawable.baoxiang_icoa1, 15, 60, 64, 64);

@@ -162,6 +162,9 @@ public class MenuRulesTest {
 		Prefs.putInt("money", 10000000);
 		GameScreen screen = new GameScreen();
 		screen.tap(230, 40);
+		screen.tap(400, 220); // the protector, on the spot where the open panel's minus sits
+		assertEquals(10, screen.activity.menu.shopQuantity);
+		screen.tap(550, 370); // close the panel
 		screen.tap(90, 200);
 		for (int i = 0; i < 12; i++) {
 			MenuJobsTest.press(screen, 400, 220); // minus

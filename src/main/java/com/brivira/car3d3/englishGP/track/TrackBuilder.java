@@ -165,9 +165,6 @@ public final class TrackBuilder extends Model3D {
                     0,   0,  0,   0,  -2.99, -4,  -2.99, -4,
                     0,   -2.99,  0,   -2.99
                 };
-                // As with the edge and barrier profiles, the car profile is flattened to height 0
-                // here.
-                for (int i=0; i< ys.length; i++) ys[i] = 0.0;
                 ids = new int[] {
                     16,   15,   14,  2,  3, 4, 12,13,
                     14,   13,  14,  5,  6, 5,  4,  3,

@@ -1162,8 +1162,8 @@ public final class TrackLayoutAltData
 			49,
 			0,
 			9,
-			4,
 			489,
+			0,
 			0,
 			0
 		},

@@ -677,6 +677,7 @@ public final class TrackLayoutData
 		{
 			65,
 			32,
+			0,
 			-8,
 			144,
 			0,
@@ -1754,7 +1755,7 @@ public final class TrackLayoutData
 			0
 		},
 		{
-			80,
+			173,
 			42,
 			0,
 			5,

@@ -10,6 +10,9 @@ import com.brivira.car3d3.englishGP.GameData;
 import com.brivira.car3d3.englishGP.Moto3DActivity;
 import com.brivira.car3d3.englishGP.TrackRewards;
 import com.brivira.car3d3.englishGP.engine.Prefs;
+import com.brivira.car3d3.englishGP.track.TrackData2;
+import com.brivira.car3d3.englishGP.track.TrackLayoutAltData;
+import com.brivira.car3d3.englishGP.track.TrackLayoutData;
 import com.brivira.car3d3.englishGP.track.TrackUnlocks;
 import com.brivira.car3d3view.GameConfig;
 import com.jallatro.scores.FriendScoreManager;
@@ -97,6 +100,23 @@ public class RaceRulesTest {
 		}
 		assertEquals(1, GameState.nextScreen);
 		assertEquals((int) (race.lapDistance + race.playerZ), Prefs.getInt("score0_2", 0));
+	}
+
+	/** Each scene's table places its scenery beside the road, each row holding nothing past its distance. */
+	@Test
+	public void everySceneStandsBesideTheRoad() {
+		int[][][] tables = { TrackLayoutData.layoutRows, TrackLayoutAltData.layoutRows, TrackData2.trackPieces };
+		start(TrackUnlocks.modeStandard);
+		for (int scene = 0; scene < tables.length; scene++) {
+			GameData.trackScene = scene;
+			race.load(gl);
+			for (int i = 0; i < tables[scene].length; i++) {
+				assertTrue(scene + ":" + i, Math.abs(race.sceneryX[i]) <= 25);
+				for (int k = 5; k < tables[scene][i].length; k++) {
+					assertEquals(scene + ":" + i, 0, tables[scene][i][k]);
+				}
+			}
+		}
 	}
 
 	/** Stars by drawSdSelect's thresholds; best and score keep the better; only standard unlocks. */
