@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * The answer to the track-select rank panel's friend score request: the rows it shows. Clearing
- * key lets the panel ask again.
+ * friendScoresRequested lets the panel ask again.
  */
 final class FriendScoreListener implements ScoreCallback {
 	final MainMenuRenderer renderer;
@@ -18,6 +18,6 @@ final class FriendScoreListener implements ScoreCallback {
 	@Override
 	public final void onScoresLoaded(int mapId, ArrayList scores) {
 		MainMenuRenderer.rankList = scores;
-		MainMenuRenderer.key = false;
+		MainMenuRenderer.friendScoresRequested = false;
 	}
 }

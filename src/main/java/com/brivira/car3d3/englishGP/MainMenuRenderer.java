@@ -1,6 +1,5 @@
 package com.brivira.car3d3.englishGP;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +109,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 	private static int cachedModeIndex = 0;
 	static float animTime = 0.0F; //动画时间
 	static int frameCounter = 0;
-	private static GameData soundRef = null;
+	private static GameData gameDataRef = null;
 	static int carIndex = 0;
 	static int selectedIndex = 0;
 	private static String bestTimeText = null;
@@ -145,7 +144,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 	static int minePrice = 20000;
 	static int protectPrice = 40000;
 	static int goldPackPrice = 60000;
-	public static Boolean key = false;
+	public static Boolean friendScoresRequested = false;
 	public static boolean alertOpen = false;
 	public static boolean altCarView = false;
 	public static boolean rankPanelOpen = false;
@@ -177,10 +176,10 @@ public final class MainMenuRenderer extends BaseRenderer {
 	public static int pageSelectSd = 10;
 	public static int pageActivity = 16;
 	public static int pageRules = 17;
-	public static int pageSpare = 18;
+	public static int pageRefit = 18;
 	static boolean shopItemOpen = false;
 	public static int sdPageStart = 0;
-	static int carSlideOffset = 0; //车展示动画的偏移量
+	static int statBarWidth = 0; //属性条的宽度
 	static int pendingCost = 0;
 	static int pendingSlot = -1;
 	static int pendingCount = 0;
@@ -201,7 +200,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 	static boolean survivalMode = false;
 	/**
 	 * This table has one entry per car and is indexed by GameData.selectedCar, so it must keep 11
-	 * entries, like carNames, carPrices and carTopSpeeds.
+	 * entries, like carNames, carPrices and carAccelTimes.
 	 */
 	public static int[] maxSpeedTable = new int[] { 220, 260, 298, 316, 320, 334, 368,
 			372, 380, 402, 430 };
@@ -315,7 +314,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 				"Bugatti Veyron" };
 	int[] carPrices = new int[] { 200000, 1260000, 1580000, 2280000, 3080000,
 				3680000, 4880000, 5880000, 6480000, 12000000, 25000000 };
-	String[] carTopSpeeds = new String[] { "7.5", "7", "4.3", "3.9", "3.8",
+	String[] carAccelTimes = new String[] { "7.5", "7", "4.3", "3.9", "3.8",
 				"3.6", "4.3", "3.4", "3", "3", "2.5" };
 	/**
 	 * Index i here matches the top-bar tab drawn at x = i * 115 - 10.
@@ -376,7 +375,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 	 */
 	public static void requestAction(Context context, int actionId) {
 		if (!GameConfig.paying) {
-			PayManager.instance.onPayResult(actionId);
+			PayManager.instance.buyAction(actionId);
 		} else {
 			showTip(context, "Please wait....");
 		}
@@ -437,103 +436,103 @@ public final class MainMenuRenderer extends BaseRenderer {
 	 * the counter it changes. pendingItemType and pendingItemText are recorded even when the code
 	 * is unknown.
 	 */
-	public static boolean applyReward(int paramInt, String action) {
-		boolean bool = false;
-		pendingItemType = paramInt;
-		pendingItemText = action;
-		int i3 = Prefs.getInt("money", 0);
-		int i4 = Prefs.getInt("fanghu_num", 0);
-		int i5 = Prefs.getInt("miss_num", 0);
-		int i6 = Prefs.getInt("boost_num", 0);
-		if (paramInt == PayCodes.boost) {
-			i6++;
-			bool = true;
-			Prefs.putInt("boost_num", i6);
-		} else if (paramInt == PayCodes.missile) {
-			i5++;
-			bool = true;
-			Prefs.putInt("miss_num", i5);
-		} else if (paramInt == PayCodes.shield) {
-			i4++;
-			bool = true;
-			Prefs.putInt("fanghu_num", i4);
-		} else if (paramInt == 3) {
+	public static boolean applyReward(int rewardCode, String rewardText) {
+		boolean granted = false;
+		pendingItemType = rewardCode;
+		pendingItemText = rewardText;
+		int money = Prefs.getInt("money", 0);
+		int shieldCount = Prefs.getInt("fanghu_num", 0);
+		int missileCount = Prefs.getInt("miss_num", 0);
+		int boostCount = Prefs.getInt("boost_num", 0);
+		if (rewardCode == PayCodes.boost) {
+			boostCount++;
+			granted = true;
+			Prefs.putInt("boost_num", boostCount);
+		} else if (rewardCode == PayCodes.missile) {
+			missileCount++;
+			granted = true;
+			Prefs.putInt("miss_num", missileCount);
+		} else if (rewardCode == PayCodes.shield) {
+			shieldCount++;
+			granted = true;
+			Prefs.putInt("fanghu_num", shieldCount);
+		} else if (rewardCode == 3) {
 			// The gold codes add fixed amounts: 3 adds 100000, 4 adds 200000, 8 adds 300000, 9
 			// adds 600000, 13 adds 1000000, 14 adds 2000000, 16 adds 3000000 and 17 adds 6000000.
-			i3 += 100000;
-			bool = true;
-			Prefs.putInt("money", i3);
-		} else if (paramInt == 4) {
-			i3 += 200000;
-			bool = true;
-			Prefs.putInt("money", i3);
+			money += 100000;
+			granted = true;
+			Prefs.putInt("money", money);
+		} else if (rewardCode == 4) {
+			money += 200000;
+			granted = true;
+			Prefs.putInt("money", money);
 		} else {
 
-			if (paramInt == 5) {
-				i6 += 5;
-				bool = true;
-				Prefs.putInt("boost_num", i6);
-			} else if (paramInt == 6) {
-				i5 += 5;
-				bool = true;
-				Prefs.putInt("miss_num", i5);
-			} else if (paramInt == 7) {
-				i4 += 5;
-				bool = true;
-				Prefs.putInt("fanghu_num", i4);
-			} else if (paramInt == 8) {
-				i3 += 300000;
-				bool = true;
-				Prefs.putInt("money", i3);
-			} else if (paramInt == 9) {
-				i3 += 600000;
-				bool = true;
-				Prefs.putInt("money", i3);
-			} else if (paramInt == 10) {
-				i6 += 10;
-				bool = true;
-				Prefs.putInt("boost_num", i6);
-			} else if (paramInt == 11) {
-				i5 += 10;
-				bool = true;
-				Prefs.putInt("miss_num", i5);
-			} else if (paramInt == 12) {
-				i4 += 10;
-				bool = true;
-				Prefs.putInt("fanghu_num", i4);
-			} else if (paramInt == 13) {
-				i3 += 1000000;
-				bool = true;
-				Prefs.putInt("money", i3);
-			} else if (paramInt == 14) {
-				i3 += 2000000;
-				bool = true;
-				Prefs.putInt("money", i3);
-			} else if (paramInt == PayCodes.redeemCodeItem) {
+			if (rewardCode == 5) {
+				boostCount += 5;
+				granted = true;
+				Prefs.putInt("boost_num", boostCount);
+			} else if (rewardCode == 6) {
+				missileCount += 5;
+				granted = true;
+				Prefs.putInt("miss_num", missileCount);
+			} else if (rewardCode == 7) {
+				shieldCount += 5;
+				granted = true;
+				Prefs.putInt("fanghu_num", shieldCount);
+			} else if (rewardCode == 8) {
+				money += 300000;
+				granted = true;
+				Prefs.putInt("money", money);
+			} else if (rewardCode == 9) {
+				money += 600000;
+				granted = true;
+				Prefs.putInt("money", money);
+			} else if (rewardCode == 10) {
+				boostCount += 10;
+				granted = true;
+				Prefs.putInt("boost_num", boostCount);
+			} else if (rewardCode == 11) {
+				missileCount += 10;
+				granted = true;
+				Prefs.putInt("miss_num", missileCount);
+			} else if (rewardCode == 12) {
+				shieldCount += 10;
+				granted = true;
+				Prefs.putInt("fanghu_num", shieldCount);
+			} else if (rewardCode == 13) {
+				money += 1000000;
+				granted = true;
+				Prefs.putInt("money", money);
+			} else if (rewardCode == 14) {
+				money += 2000000;
+				granted = true;
+				Prefs.putInt("money", money);
+			} else if (rewardCode == PayCodes.redeemCodeItem) {
 				// The three redeem codes all store the device id under "duijiangCode" and grant
 				// nothing else.
 				String code = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 				Prefs.putString("duijiangCode", code);
-				bool = true;
-			} else if (paramInt == 16) {
-				i3 += 3000000;
-				bool = true;
-				Prefs.putInt("money", i3);
-			} else if (paramInt == 17) {
-				i3 += 6000000;
-				bool = true;
-				Prefs.putInt("money", i3);
-			} else if (paramInt == PayCodes.redeemPrizeItem) {
+				granted = true;
+			} else if (rewardCode == 16) {
+				money += 3000000;
+				granted = true;
+				Prefs.putInt("money", money);
+			} else if (rewardCode == 17) {
+				money += 6000000;
+				granted = true;
+				Prefs.putInt("money", money);
+			} else if (rewardCode == PayCodes.redeemPrizeItem) {
 				String code = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 				Prefs.putString("duijiangCode", code);
-				bool = true;
-			} else if (paramInt == PayCodes.redeemGiftItem) {
+				granted = true;
+			} else if (rewardCode == PayCodes.redeemGiftItem) {
 				String code = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 				Prefs.putString("duijiangCode", code);
-				bool = true;
+				granted = true;
 			}
 		}
-		return bool;
+		return granted;
 	}
 
 	/**
@@ -548,7 +547,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 			TrackUnlocks.modeType = TrackUnlocks.modeChase;
 			TrackUnlocks.modeIndex = 1;
 			TrackUnlocks.level = GameConfig.random(5, 10);
-		} else if (page == 17) {
+		} else if (page == pageRules) {
 			TrackUnlocks.modeType = TrackUnlocks.modeSurvival;
 			TrackUnlocks.modeIndex = 2;
 			TrackUnlocks.level = GameConfig.random(5, 10);
@@ -561,8 +560,8 @@ public final class MainMenuRenderer extends BaseRenderer {
 
 		// Without an owned car the game is not started and the player goes back to car select.
 		if (Prefs.getInt("car" + GameData.selectedCar, -1) <= 0) {
-			Toast.makeText(context, "Please select your car", 1).show();
-			page = 4;
+			Toast.makeText(context, "Please select your car", Toast.LENGTH_LONG).show();
+			page = pageCar;
 		} else {
 			// 选关
 			Log.e("Moto3DSd.currentLvl==", TrackUnlocks.level
@@ -579,8 +578,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 			}
 			GameData.trackScene = TrackUnlocks.trackScenes[TrackUnlocks.trackOrder[TrackUnlocks.level]];
 
-			int playModel = TrackUnlocks.modeIndex;
-			enterMode(playModel);
+			enterMode(TrackUnlocks.modeIndex);
 		}
 	}
 
@@ -588,13 +586,13 @@ public final class MainMenuRenderer extends BaseRenderer {
 	 * Clearing hitIndex stops a hit recorded on the old page from firing on the new one. Settings
 	 * pages 6 and 14 refresh their labels on every call.
 	 */
-	public static void setPage(int page2) {
+	public static void setPage(int newPage) {
 		hitIndex = -1;
-		if (page2 == 6 || page2 == 14) {
+		if (newPage == 6 || newPage == 14) {
 			refreshSettingLabels();
 		}
-		if (page2 != page) {
-			page = page2;
+		if (newPage != page) {
+			page = newPage;
 		}
 	}
 
@@ -635,12 +633,12 @@ public final class MainMenuRenderer extends BaseRenderer {
 		//拿出存储的分数
 		int score = Prefs.getInt("score" + level + "_" + TrackUnlocks.modeType, 0);
 
-		int sdid = TrackUnlocks.modeType;
+		int modeType = TrackUnlocks.modeType;
 		int starLevel = 0;
 		// In standard mode, 65000 and above gives 3 stars, 60000 to 64999 gives 2, 1 to 59999
 		// gives 1, and 0 or less gives none. Chase uses 60000/55000 and survival 11000/8000 in the
 		// same pattern.
-		if (sdid == TrackUnlocks.modeStandard) {
+		if (modeType == TrackUnlocks.modeStandard) {
 			if (score >= 65000)
 				starLevel = 3;
 			else if (score < 65000 && score >= 60000)
@@ -650,7 +648,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 			else
 				starLevel = 1;
 		}
-		if (sdid == TrackUnlocks.modeChase) {
+		if (modeType == TrackUnlocks.modeChase) {
 			if (score >= 60000)
 				starLevel = 3;
 			else if (score < 60000 && score >= 55000)
@@ -661,7 +659,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 				starLevel = 1;
 		}
 
-		if (sdid == TrackUnlocks.modeSurvival) {
+		if (modeType == TrackUnlocks.modeSurvival) {
 			if (score >= 11000)
 				starLevel = 3;
 			else if (score < 11000 && score >= 8000)
@@ -711,8 +709,6 @@ public final class MainMenuRenderer extends BaseRenderer {
 		// Sprites drawn afterwards are then never rejected by the car's depth values.
 		gl.glEnable(GL10.GL_DEPTH_TEST);
 		super.onSurfaceChanged(gl);
-		float width = screenWidth;
-		float height = screenHeight;
 		gl.glMatrixMode(GL10.GL_PROJECTION);
 		gl.glLoadIdentity();
 		// The aspect ratio is fixed at 2.0, not taken from the screen size, so the car's framing
@@ -794,7 +790,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 	private void openTrackSelect() {
 		TrackUnlocks.modeType = TrackUnlocks.modeStandard;
 		TrackUnlocks.modeIndex = 0;
-		setPage(10);
+		setPage(pageSelectSd);
 		updateBest(TrackUnlocks.level);
 	}
 
@@ -955,7 +951,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 			}
 		}
 
-		if ((page == 18) && x < 836 && x > 580 && y > 400) {
+		if ((page == pageRefit) && x < 836 && x > 580 && y > 400) {
 			hoverTarget = MenuButton.gaizhuang_down;
 		}
 		if ((page == 6 || page == 14) && x < 200 && y > 400) {
@@ -1007,8 +1003,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 			// The teaching screen opens on touch down, so it starts before the finger lifts.
 			Intent intent = new Intent();
 			intent.setClass(context, Moto3DTeachActivity.class);
-			String kk = "tech";
-			teachTag = kk;
+			teachTag = "tech";
 			context.startActivity(intent);
 		}
 
@@ -1052,8 +1047,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 			int[] ids = new int[1];
 			BaseRenderer.sharedGl.glGenTextures(1, ids, 0);
 			BaseRenderer.loadTexture(ids[0], resId);
-			int textureId = ids[0];
-			trackPreview.textureIds[0] = textureId;
+			trackPreview.textureIds[0] = ids[0];
 		}
 
 		// 获取下一界面的page
@@ -1105,9 +1099,9 @@ public final class MainMenuRenderer extends BaseRenderer {
 				rankBg.draw(gl, 0, 0); //排行榜背景
 			} else if (page == pageActivity) {
 				activityBg.draw(gl, 0, 0); //活动背景
-			} else if (page == 17) {
+			} else if (page == pageRules) {
 				survivalBg.draw(gl, 0, 0); //生存模式背景
-			} else if (page == 18) {
+			} else if (page == pageRefit) {
 				refitBg.draw(gl, 0, 0); //改装背景
 			} else if ((page != 100) && ((GameConfig.bgStyle != 1) || (!altCarView))) {
 				defaultBg.draw(gl, 0, 0); //普通背景
@@ -1119,36 +1113,36 @@ public final class MainMenuRenderer extends BaseRenderer {
 			settingsBg.draw(gl, 0, 0);
 		}
 		// 画上排导航图片
-		if (page != 15 && page != 18) {
+		if (page != 15 && page != pageRefit) {
 			// Each tab is lit while hovered or while its page is current. Tabs are spaced 115 px
 			// apart, starting at x -10.
 			for (int i = 0; i < 6; i++) {
-				String ssr;
+				String tabSprite;
 				if (hoverTarget == topSelectTargets[i]) {
-					ssr = "select_0" + i + "_c"; // 选中变亮
+					tabSprite = "select_0" + i + "_c"; // 选中变亮
 				} else {
-					ssr = "select_0" + i;
+					tabSprite = "select_0" + i;
 				}
 				if (i == 0) {
 					if (page == pageCar) {
-						ssr = "select_0" + i + "_c";
+						tabSprite = "select_0" + i + "_c";
 					}
 				} else if (i == 1) {
 					if (page == pageShop) {
-						ssr = "select_0" + i + "_c";
+						tabSprite = "select_0" + i + "_c";
 					}
 				} else if (i == 2) {
 					if (page == pageSelectSd) {
-						ssr = "select_0" + i + "_c";
+						tabSprite = "select_0" + i + "_c";
 					}
 				} else if (i == 3) {
 					if (page == pageActivity) {
-						ssr = "select_0" + i + "_c";
+						tabSprite = "select_0" + i + "_c";
 					}
-				} else if (i == 4 && page == 17) {
-					ssr = "select_0" + i + "_c";
+				} else if (i == 4 && page == pageRules) {
+					tabSprite = "select_0" + i + "_c";
 				}
-				sprites.draw(ssr, i * 115 - 10, -25);
+				sprites.draw(tabSprite, i * 115 - 10, -25);
 			}
 			if (ActivityInfo.isActive()) {
 				if (blinkClock > 500L) {
@@ -1172,8 +1166,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 					int[] ids = new int[1];
 					BaseRenderer.sharedGl.glGenTextures(1, ids, 0);
 					BaseRenderer.loadTexture(ids[0], resId);
-					int textureId = ids[0];
-					trackPreview.textureIds[0] = textureId;
+					trackPreview.textureIds[0] = ids[0];
 				}
 				sprites.draw("text_help", -112, 130);
 				sprites.draw("back", 610, 410);
@@ -1210,12 +1203,10 @@ public final class MainMenuRenderer extends BaseRenderer {
 				}
 
 				if (shopItemId >= 0 && shopItemId < 5) {
-					final int itemId = shopItemId;
-					final int unitPrice = this.shopUnitPrice;
 					if (shopItemOpen) {
 						sprites.draw("shop_hei", 0, 0);
 						sprites.draw("s_buy", 150, 0);
-						sprites.draw("item" + itemId, 280, 120);
+						sprites.draw("item" + shopItemId, 280, 120);
 						sprites.draw("ui_shuliang", 220, 190);
 						sprites.draw("shop_left", 380, 190);
 						drawNumber(this.shopQuantity, 445, 206, "sm");
@@ -1223,7 +1214,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 						sprites.draw("ui_zongjia", 220, 250);
 						// The total shown is quantity times unit price. For example, 10 items at
 						// 6000 show 60000.
-						drawNumber(this.shopQuantity * unitPrice, 400, 265, "m");
+						drawNumber(this.shopQuantity * this.shopUnitPrice, 400, 265, "m");
 						sprites.draw("shop_sure", 220, 340);
 						sprites.draw("shop_fanhui", 480, 340);
 					}
@@ -1298,17 +1289,17 @@ public final class MainMenuRenderer extends BaseRenderer {
 				TrackRewards rewards = new TrackRewards();
 				// advanceTrack is used once to move standard mode to the next level, and only
 				// while the next level is below 21.
-				if (GameConfig.advanceTrack && TrackUnlocks.modeType == 0
+				if (GameConfig.advanceTrack && TrackUnlocks.modeType == TrackUnlocks.modeStandard
 						&& TrackUnlocks.level + 1 < 21) {
 					GameConfig.advanceTrack = false;
 					updateBest(TrackUnlocks.level + 1);
 				}
-				int pg = TrackUnlocks.level;
-				drawSdSelect(pg);
-				// The reward rows are 1-based, so gold[pg + 1] is read. Columns 1 to 3 feed the
+				int level = TrackUnlocks.level;
+				drawSdSelect(level);
+				// The reward rows are 1-based, so gold[level + 1] is read. Columns 1 to 3 feed the
 				// three trophies.
-				if (pg == 21) {
-					pg = 20; //没有第二十一关的图片
+				if (level == 21) {
+					level = 20; //没有第二十一关的图片
 				}
 				sprites.draw("click_heitiao", 315, 250);
 				TextRenderer.drawText(gl, "Select path, Start", 450, 255, 29, 34);
@@ -1331,22 +1322,21 @@ public final class MainMenuRenderer extends BaseRenderer {
 				/** 画上横条 */
 				sprites.draw("selectsd_hangtiao", -70, 165);
 
-				TextRenderer.drawText(gl, "Gold:" + rewards.gold[pg + 1][1], 150, 190, 12, 36);
-				TextRenderer.drawText(gl, "Gold:" + rewards.gold[pg + 1][2], 60, 190, 12, 36);
-				TextRenderer.drawText(gl, "Gold:" + rewards.gold[pg + 1][3], 250, 190, 12, 36);
-				String xinxi = bestTimeText;
+				TextRenderer.drawText(gl, "Gold:" + rewards.gold[level + 1][1], 150, 190, 12, 36);
+				TextRenderer.drawText(gl, "Gold:" + rewards.gold[level + 1][2], 60, 190, 12, 36);
+				TextRenderer.drawText(gl, "Gold:" + rewards.gold[level + 1][3], 250, 190, 12, 36);
 
 				/** 画左上好友排名 */
 				if (rankPanelOpen) {
 					sprites.draw("selectsd_1", -80, 195);
-					String qian = "";
+					String rankPrefix = "";
 					for (int row = 0; row < 3; row++) {
 						if (row == 0) {
-							qian = "No1:";
+							rankPrefix = "No1:";
 						} else if (row == 1) {
-							qian = "No2:";
+							rankPrefix = "No2:";
 						} else if (row == 2) {
-							qian = "No3:";
+							rankPrefix = "No3:";
 						}
 						String result;
 						String score;
@@ -1357,11 +1347,11 @@ public final class MainMenuRenderer extends BaseRenderer {
 							if (uid.equals("0")) {
 								result = "Myself";
 							} else {
-								String n = (String) GameConfig.displayNames.get(uid);
-								if (n == null) {
+								String friendName = (String) GameConfig.displayNames.get(uid);
+								if (friendName == null) {
 									result = ((ScoreEntry) rankList.get(row)).getName();
 								} else {
-									result = n;
+									result = friendName;
 								}
 							}
 							score = "" + ((ScoreEntry) rankList.get(row)).getScore();
@@ -1369,7 +1359,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 							result = "None";
 							score = "";
 						}
-						TextRenderer.drawText(gl, qian + result, 50, row * 29 + 225, 18, 34);
+						TextRenderer.drawText(gl, rankPrefix + result, 50, row * 29 + 225, 18, 34);
 						if (score != null && !score.equals("")) {
 							TextRenderer.drawText(gl, score, 240, row * 29 + 225, 15, 34);
 						}
@@ -1378,18 +1368,18 @@ public final class MainMenuRenderer extends BaseRenderer {
 					sprites.draw("selectsd_2", -10, 195);
 				}
 
-				TextRenderer.drawText(gl, "Best:" + xinxi, 400, 310, 20, 34);
+				TextRenderer.drawText(gl, "Best:" + bestTimeText, 400, 310, 20, 34);
 			} else if (page == pageActivity) /** 活动挑战 */
 			{
 				String[] lines = ActivityInfo.getDescription().split("\r");
 				for (int i = 0; i < lines.length; i++) {
 					TextRenderer.drawText(gl, lines[i], 40, i * 25 + 185, 20, 34);
 				}
-				boolean isEffect = ActivityInfo.isActive();
+				boolean isActive = ActivityInfo.isActive();
 				String activeName = ActivityInfo.getName();
 				TextRenderer.drawText(gl, activeName, (9 - activeName.length()) * 4 + 220, 125, 40, 34);
 
-				if (isEffect) {
+				if (isActive) {
 					sprites.draw("tiaozhan_info1", 550, 250);
 				}
 				if (blinkClock >= 500L) {
@@ -1398,7 +1388,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 					sprites.draw("tiaozhan_kaishikaishi0", 410, 360);
 				}
 				sprites.draw("tiaozhan_ph2", -10, 360);
-			} else if (page == 17) {
+			} else if (page == pageRules) {
 				TextRenderer.drawText(gl, "Rules", 20, 122, 35, 34);
 				TextRenderer.drawText(gl, "Keep racing as far as you can!", 20, 175, 30, 34);
 				sprites.draw("tiaozhan_kaishikaishi1", 410, 290);
@@ -1416,34 +1406,34 @@ public final class MainMenuRenderer extends BaseRenderer {
 
 				if (rankEntries != null) {
 					for (int row = 0; row < rankRows; row++) {
-						int w = rankScroll + row;
-						if (w < rankEntries.size()) {
-							// w is capped at the last entry, and the size check above already
+						int entry = rankScroll + row;
+						if (entry < rankEntries.size()) {
+							// entry is capped at the last entry, and the size check above already
 							// keeps it in range.
-							if (w >= rankEntries.size() - 1) {
-								w = rankEntries.size() - 1;
+							if (entry >= rankEntries.size() - 1) {
+								entry = rankEntries.size() - 1;
 							}
 							if (row % 2 == 1) {
 								sprites.draw("paihang_heitiao", 0, row * 42 + 185 - 10);
 							}
 							int color;
-							if (((Map) rankEntries.get(w)).get("plist_uid").equals(userId)) {
+							if (((Map) rankEntries.get(entry)).get("plist_uid").equals(userId)) {
 								color = 7;
 							} else {
 								color = 34;
 							}
-							TextRenderer.drawText(gl, "No" + (w + 1), 140, row * 42 + 185, 22, color);
-							TextRenderer.drawText(gl, ((Map) rankEntries.get(w)).get("plist_name").toString(),
+							TextRenderer.drawText(gl, "No" + (entry + 1), 140, row * 42 + 185, 22, color);
+							TextRenderer.drawText(gl, ((Map) rankEntries.get(entry)).get("plist_name").toString(),
 									290, row * 42 + 185, 22, color);
 							TextRenderer.drawText(gl,
-									"Score：" + ((Map) rankEntries.get(w)).get("plist_jifen").toString(),
+									"Score：" + ((Map) rankEntries.get(entry)).get("plist_jifen").toString(),
 									500, row * 42 + 185, 22, color);
 						}
 					}
 				}
 				/** 改装 */
-			} else if (page == 18) {
-				boolean isUnlocked = Prefs.getBoolean("gaizhuang_" + GameData.selectedCar, false);
+			} else if (page == pageRefit) {
+				boolean refitted = Prefs.getBoolean("gaizhuang_" + GameData.selectedCar, false);
 				int maxSpeed = maxSpeedTable[GameData.selectedCar];
 				sprites.draw("maximum_speed", 480, 225);
 				drawNumber(maxSpeed, 619, 225, "");
@@ -1459,15 +1449,15 @@ public final class MainMenuRenderer extends BaseRenderer {
 					}
 				}
 				TextRenderer.drawText(gl, "Refit +5%", 515, 280, 29, 0);
-				if (isUnlocked) {
+				if (refitted) {
 					TextRenderer.drawText(gl, "+5%", 708, 232, 22, 0);
 				}
 
 				// This is the acceleration bar value. A stat of 0.5 gives (int)(80) * 8 = 640.
 				int acceleration = (int) (160.0F * carModels[GameData.selectedCar].stats[4]) * 8;
-				String speed = carTopSpeeds[GameData.selectedCar];
+				String accelTime = carAccelTimes[GameData.selectedCar];
 				sprites.draw("acceleration", 0, 225);
-				drawText(speed, 168, 225, "");
+				drawText(accelTime, 168, 225, "");
 				statBarBg.draw(gl, -10, -10);
 				barLen = acceleration / 50;
 				sprites.draw("acceleration_1", 0, 250);
@@ -1479,7 +1469,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 					}
 				}
 				TextRenderer.drawText(gl, "Refit +20%", 15, 280, 29, 0);
-				if (isUnlocked) {
+				if (refitted) {
 					TextRenderer.drawText(gl, "+20%", 255, 234, 22, 0);
 				}
 
@@ -1499,10 +1489,10 @@ public final class MainMenuRenderer extends BaseRenderer {
 						sprites.draw("acceleration_2", xOffset - 9, 150);
 					}
 				}
-				if (isUnlocked) {
+				if (refitted) {
 					TextRenderer.drawText(gl, "+20%", 440, 134, 22, 0);
 				}
-				if (!isUnlocked) {
+				if (!refitted) {
 					if (hoverTarget == MenuButton.gaizhuang_down) {
 						sprites.draw("gz_bt1", 590, 370);
 					} else {
@@ -1513,7 +1503,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 				// sprite is drawn.
 				drawCarModel(gl);
 				setup2D(gl);
-				if (isUnlocked) {
+				if (refitted) {
 					sprites.draw("gzbg_" + blinkClock / 166L % 3L, 0, 0);
 				}
 				gl.glDisable(GL10.GL_DEPTH_TEST);
@@ -1530,8 +1520,8 @@ public final class MainMenuRenderer extends BaseRenderer {
 				}
 
 				int i = GameData.selectedCar;
-				int isLocked = Prefs.getInt("car" + i, -1);
-				boolean openBy = Prefs.getBoolean("buyCar", false);
+				int owned = Prefs.getInt("car" + i, -1);
+				boolean carBought = Prefs.getBoolean("buyCar", false);
 				setup2D(gl);
 
 				// The window start is capped at 7 so the four thumbnails end at car 10.
@@ -1553,25 +1543,25 @@ public final class MainMenuRenderer extends BaseRenderer {
 				if (GameData.selectedCar > 0) {
 					sprites.draw("left1", 0, 80);
 				}
-				if (GameData.selectedCar < 10 && (!openBy || blinkClock > 500L)) {
+				if (GameData.selectedCar < 10 && (!carBought || blinkClock > 500L)) {
 					sprites.draw("right1", 710, 80);
 				}
 
-				// The stat bars grow 20 px per frame up to 350. Changing car resets carSlideOffset
+				// The stat bars grow 20 px per frame up to 350. Changing car resets statBarWidth
 				// to 0, which replays the growth.
-				if (carSlideOffset >= 350) {
-					carSlideOffset = 350;
+				if (statBarWidth >= 350) {
+					statBarWidth = 350;
 				} else {
-					carSlideOffset += 20;
+					statBarWidth += 20;
 				}
-				if (carSlideOffset < 350) {
-					barFull.setSize(carSlideOffset, 16);
-					barMid.setSize(carSlideOffset, 16);
-					barLow.setSize(carSlideOffset, 16);
+				if (statBarWidth < 350) {
+					barFull.setSize(statBarWidth, 16);
+					barMid.setSize(statBarWidth, 16);
+					barLow.setSize(statBarWidth, 16);
 				}
 
 				/** 右侧所有属性 */
-				boolean isUnlocked = Prefs.getBoolean("gaizhuang_" + GameData.selectedCar, false);
+				boolean refitted = Prefs.getBoolean("gaizhuang_" + GameData.selectedCar, false);
 				int maxSpeed = maxSpeedTable[GameData.selectedCar];
 				sprites.draw("maximum_speed", 480, 225);
 				drawNumber(maxSpeed, 619, 225, "");
@@ -1585,40 +1575,40 @@ public final class MainMenuRenderer extends BaseRenderer {
 					}
 				}
 
-				int sphValue = Prefs.getInt("abrade_car" + GameData.selectedCar, 0);
+				int wear = Prefs.getInt("abrade_car" + GameData.selectedCar, 0);
 				sprites.draw("mosundu", 13, 295);
-				drawNumber(sphValue, 138, 295, "");
-				barLen = sphValue / 50; //磨损的长度
+				drawNumber(wear, 138, 295, "");
+				barLen = wear / 50; //磨损的长度
 				sprites.draw("acceleration_1", 0, 320);
 				// Wear of up to 100 draws green, up to 200 yellow and up to 500 red. Above 500 no
 				// bar fill is drawn.
-				if (sphValue <= 100) {
+				if (wear <= 100) {
 					barFull.draw(gl, 18, 329);
-				} else if (sphValue <= 200) {
+				} else if (wear <= 200) {
 					barMid.draw(gl, 18, 329);
-				} else if (sphValue <= 500) {
+				} else if (wear <= 500) {
 					barLow.draw(gl, 18, 329);
 				}
 				for (int j = 0; j < 14; j++) {
-					int widthB = j * 14 + 28;
+					int xOffset = j * 14 + 28;
 					if (j > barLen) {
-						sprites.draw("acceleration_2", widthB, 320);
+						sprites.draw("acceleration_2", xOffset, 320);
 					}
 				}
 
-				if (isUnlocked) {
+				if (refitted) {
 					TextRenderer.drawText(gl, "+5%", 708, 232, 22, 0);
 				}
 
-				String[] decelTable = new String[] { "7.5", "7.0", "4.3",
+				String[] accelTimes = new String[] { "7.5", "7.0", "4.3",
 							"3.9", "3.8", "3.6", "4.3", "3.4", "3.0", "3.0",
 							"2.5" };
-				int strenght = (int) (160.0F * carModels[GameData.selectedCar].stats[4]) * 8;
-				String speedText = decelTable[GameData.selectedCar];
+				int acceleration = (int) (160.0F * carModels[GameData.selectedCar].stats[4]) * 8;
+				String speedText = accelTimes[GameData.selectedCar];
 				sprites.draw("acceleration", 0, 225);
 				drawText(speedText, 168, 225, "");
 				statBarBg.draw(gl, -10, -10);
-				barLen = strenght / 50;
+				barLen = acceleration / 50;
 				sprites.draw("acceleration_1", 0, 250);
 				barFull.draw(gl, 18, 259);
 				for (int j = 0; j < 10; j++) {
@@ -1627,7 +1617,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 						sprites.draw("acceleration_2", xOffset - 9, 250);
 					}
 				}
-				if (isUnlocked) {
+				if (refitted) {
 					TextRenderer.drawText(gl, "+20%", 255, 232, 22, 0);
 				}
 
@@ -1644,7 +1634,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 						sprites.draw("acceleration_2", xOffset - 9, 320);
 					}
 				}
-				if (isUnlocked) {
+				if (refitted) {
 					TextRenderer.drawText(gl, "+20%", 670, 302, 22, 0);
 				}
 
@@ -1662,10 +1652,10 @@ public final class MainMenuRenderer extends BaseRenderer {
 				//金币数量显示
 				TextRenderer.drawText(gl, "Gold Available:" + (available <= 0 ? 0 : available), 300, 450, 25, 35);
 				/** 购买或去比赛 */
-				if (openBy || blinkClock > 500L) {
+				if (carBought || blinkClock > 500L) {
 					// A car pref below 0 shows the buy button. Any other value shows the race
 					// button.
-					if (isLocked < 0) {
+					if (owned < 0) {
 						if (hoverTarget == MenuButton.select_car_buy) {
 							sprites.draw("goumai_4_c", 590, 370);
 						} else {
@@ -1679,23 +1669,23 @@ public final class MainMenuRenderer extends BaseRenderer {
 				}
 				/** 修复按钮 */
 				if (Prefs.getInt("abrade_car" + GameData.selectedCar, 0) > 0) {
-					if (isLocked > 0) {
+					if (owned > 0) {
 						if (hoverTarget != MenuButton.select_car_xiufu && blinkClock <= 500L) {
 							sprites.draw("sel_xf1", 245, 190);
 						} else {
 							sprites.draw("sel_xf0", 245, 190);
 						}
 					}
-				} else if (isLocked > 0) {
+				} else if (owned > 0) {
 					sprites.draw("sel_xf2", 245, 190);
 				}
 
-				if (isLocked > 0) {
+				if (owned > 0) {
 					sprites.draw("banshou_sel", 345, 190);
 				}
 
 				if (!Prefs.getBoolean("gaizhuang_" + GameData.selectedCar, false)) {
-					if (isLocked > 0) {
+					if (owned > 0) {
 						if (hoverTarget != MenuButton.select_car_gaizhuang && blinkClock <= 500L) {
 							sprites.draw("gz_bs1", 375, 190);
 						} else {
@@ -1709,7 +1699,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 				setup2D(gl);
 
 				// The lock icon blinks over cars whose pref is still negative.
-				if (isLocked < 0 && blinkClock > 500L) {
+				if (owned < 0 && blinkClock > 500L) {
 					sprites.draw("lock_small", 350, 250);
 				}
 			}
@@ -1722,45 +1712,45 @@ public final class MainMenuRenderer extends BaseRenderer {
 		context = ctx;
 		// The top bar is ignored on pages 15 and 18 and while an item panel or box is open. These
 		// x ranges must match the hover ranges in onTouchDown.
-		if (page != 15 && page != 18 && !shopItemOpen && !boxOpening) {
+		if (page != 15 && page != pageRefit && !shopItemOpen && !boxOpening) {
 			// 上排导航
 			if (y < 85) {
 				// Any top-bar tap clears survival mode. Only the activity tab at x 410 to 520 sets
 				// it again.
 				survivalMode = false;
 				if (x >= 50 && x <= 170) {
-					setPage(4);
+					setPage(pageCar);
 				}
 				if (x >= 180 && x <= 285) {
-					setPage(88);
+					setPage(pageShop);
 				}
 				if (x >= 295 && x <= 400) {
 					openTrackSelect();
 				}
 				if (x >= 410 && x <= 520) {
 					survivalMode = true;
-					setPage(16);
+					setPage(pageActivity);
 				}
 				if (x >= 525 && x <= 629) {
-					setPage(17);
+					setPage(pageRules);
 				}
 				if (x >= 640 && x <= 750) {
 					if (page == pageCar) {
 						exitToIndex(ctx);
 					} else {
-						setPage(4);
+						setPage(pageCar);
 					}
 				}
 			}
 		} else if (x >= 640 && x <= 750 && y < 85 && !shopItemOpen) {
 			// On pages 15 and 18 the slot-5 tab acts as back: 18 returns to car select, 15 to the
 			// activity page, and anything else to track select.
-			if (page == 18) {
-				setPage(4);
+			if (page == pageRefit) {
+				setPage(pageCar);
 			} else if (page == 15) {
-				setPage(16);
+				setPage(pageActivity);
 			} else {
-				setPage(10);
+				setPage(pageSelectSd);
 			}
 		}
 		if (page == 15) {
@@ -1797,7 +1787,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 			}
 			dragStartY = 0;
 		}
-		if (page == 16) {
+		if (page == pageActivity) {
 			if (x >= 580 && y >= 250 && y <= 315 && ActivityInfo.isActive()) {
 				tipDialog = new InfoDialog(ctx, "Tip", ActivityInfo.getTip(), "", activityTipListener, "Cancel",
 						activityTipCancelListener);
@@ -1805,7 +1795,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 				tipDialog.show();
 			}
 			if (x >= 500 && y >= 380) {
-				setPage(4);
+				setPage(pageCar);
 			}
 			if (x >= 20 && x <= 220 && y >= 370) {
 				int channel = GameConfig.channelId;
@@ -1817,17 +1807,17 @@ public final class MainMenuRenderer extends BaseRenderer {
 				}
 			}
 		}
-		if (page == 17 && x >= 500 && y >= 320 && y <= 390) {
+		if (page == pageRules && x >= 500 && y >= 320 && y <= 390) {
 			startSelectedLevel();
 		}
-		if (page == 18 && x < 836 && x > 580 && y > 400
+		if (page == pageRefit && x < 836 && x > 580 && y > 400
 				&& !Prefs.getBoolean("gaizhuang_" + GameData.selectedCar, false)) {
-			// Refit is requested through pay code 1001, and only while this car is not yet
+			// Refit is requested through payCodeRefit, and only while this car is not yet
 			// refitted.
-			PayManager.instance.onPayResult(1001);
+			PayManager.instance.buyAction(payCodeRefit);
 		}
-		if (soundRef == null) {
-			soundRef = GameState.gameData;
+		if (gameDataRef == null) {
+			gameDataRef = GameState.gameData;
 		}
 		if (hitIndex == 7) {
 			menuIdleCounter = 0;
@@ -1887,18 +1877,18 @@ public final class MainMenuRenderer extends BaseRenderer {
 				// leaves the page unchanged.
 				if (hitIndex >= 0 && hitIndex < 3) {
 					TrackUnlocks.modeIndex = hitIndex;
-					setPage(4);
+					setPage(pageCar);
 				}
 			} else if (page == pageCar) {
 				// 进入改装
 				if (x >= 375 && x <= 500 && y >= 195 && y <= 290
 						&& !Prefs.getBoolean("gaizhuang_" + GameData.selectedCar, false)
 						&& Prefs.getInt("car" + GameData.selectedCar, -1) == 1) {
-					setPage(18);
+					setPage(pageRefit);
 				}
 				// 向左翻车
 				if (x < 80 && y > 65 && y < 165 && GameData.selectedCar > 0) {
-					carSlideOffset = 0;
+					statBarWidth = 0;
 					carScrollIndex--;
 					GameData.selectedCar--;
 				}
@@ -1939,7 +1929,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 					}
 				} else if (x > 740 && y > 65 && y < 165 && GameData.selectedCar < 10) {
 					// 向右翻车
-					carSlideOffset = 0;
+					statBarWidth = 0;
 					carScrollIndex++;
 					// The thumbnail window follows the selection but stays within 0 to 7, so the
 					// four slots never go past car 10. For example, moving to car 5 shows cars 5
@@ -1956,7 +1946,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 					carScrollIndex = 0;
 				}
 				if (y >= 90 && y <= 185 && x >= 110 && x <= 720) {
-					carSlideOffset = 0;
+					statBarWidth = 0;
 					if (x >= 110 && x <= 258) {
 						carSlotOffset = 0;
 					}
@@ -2008,7 +1998,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 						startSelectedLevel();
 						survivalMode = false;
 					} else {
-						setPage(88);
+						setPage(pageShop);
 					}
 				}
 			} else if (page == pageSelectSd) {
@@ -2019,13 +2009,13 @@ public final class MainMenuRenderer extends BaseRenderer {
 				if (x <= 360 && x >= 300 && y >= 215 && y <= 290 && rankPanelOpen) {
 					rankPanelOpen = false;
 				}
-				// The key flag lets the friend score request go out once. A second tap on the
-				// panel sends nothing more.
-				if (x >= 50 && x <= 300 && y >= 229 && y <= 299 && !key && rankPanelOpen) {
+				// The friendScoresRequested flag lets the friend score request go out once. A second tap
+				// on the panel sends nothing more.
+				if (x >= 50 && x <= 300 && y >= 229 && y <= 299 && !friendScoresRequested && rankPanelOpen) {
 					if (GameConfig.onlineEnabled) {
 						FriendScoreManager.getInstance(context).requestFriendScores(level + 1, friendScoreCallback);
 					}
-					key = true;
+					friendScoresRequested = true;
 				}
 				// 左右箭头
 				if ((x < 85 || x > 720) && y > 350) {
@@ -2079,13 +2069,13 @@ public final class MainMenuRenderer extends BaseRenderer {
 				}
 				if (hitIndex == 3) {
 					Prefs.getInt("money", -1);
-					// Beyond level 22 a locked track goes to pay code 1000. A locked level above
-					// the stored "sdunlock" goes to 1003. Any other level starts at once.
+					// Beyond level 22 a locked track goes to payCodeSdLocked. A locked level above
+					// the stored "sdunlock" goes to payCodeSdUnlock. Any other level starts at once.
 					if (level > 22 && level >= TrackUnlocks.unlockedCount) {
-						PayManager.instance.onPayResult(1000);
+						PayManager.instance.buyAction(payCodeSdLocked);
 					} else if (level > Prefs.getInt("sdunlock", -1)
 							&& level >= TrackUnlocks.unlockedCount) {
-						PayManager.instance.onPayResult(1003);
+						PayManager.instance.buyAction(payCodeSdUnlock);
 					} else {
 						startSelectedLevel();
 					}
@@ -2184,11 +2174,11 @@ public final class MainMenuRenderer extends BaseRenderer {
 										boxDialogShown = true;
 									}
 								} else {
-									Toast.makeText(context, "Network error, please check the network and resend again.", 0)
+									Toast.makeText(context, "Network error, please check the network and resend again.", Toast.LENGTH_SHORT)
 											.show();
 								}
 							} else {
-								Toast.makeText(context, "No Box available now.", 0).show();
+								Toast.makeText(context, "No Box available now.", Toast.LENGTH_SHORT).show();
 							}
 						}
 						Log.w("s", "宝箱");
@@ -2212,7 +2202,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 				// 继续游戏
 				if (x < 836 && x > 580 && y > 400 && !shopItemOpen && !boxOpening) {
 					updateBest(TrackUnlocks.level);
-					setPage(10);
+					setPage(pageSelectSd);
 				}
 				// 数量加减: only on a panel open before this tap, so the tap that opens one keeps 10
 				if (panelWasOpen && y >= 190 && y <= 250 && !boxOpening) {
@@ -2254,7 +2244,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 			}
 		} else if (x > 450 && x < 550 && y < 60 && page == 1) {
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://wapgame.189.cn/"));
-			((Activity) ctx).startActivity(intent);
+			ctx.startActivity(intent);
 		} else if (!(x > 350.0F) || !(x < 420.0F) || !(y < 60.0F) || page != 1) {
 			// On page 1, hitIndex from onTouchDown picks the target: 0 is standard mode, 1 is
 			// chase mode select, 2 is settings, 3 is about, 4 is help and 8 is the shop.
@@ -2265,7 +2255,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 			} else if (hitIndex == 4) {
 				setPage(55);
 			} else if (hitIndex == 8) {
-				setPage(88);
+				setPage(pageShop);
 			} else if (hitIndex == 1) {
 				TrackUnlocks.modeType = TrackUnlocks.modeChase;
 				setPage(7);
@@ -2273,7 +2263,7 @@ public final class MainMenuRenderer extends BaseRenderer {
 				TrackUnlocks.modeType = TrackUnlocks.modeStandard;
 				TrackUnlocks.level = 0;
 				updateBest(TrackUnlocks.level);
-				setPage(10);
+				setPage(pageSelectSd);
 			}
 		}
 	}
@@ -2284,8 +2274,6 @@ public final class MainMenuRenderer extends BaseRenderer {
 	@Override
 	public final void onSurfaceChanged(GL10 gl) {
 		super.onSurfaceChanged(gl);
-		float width = screenWidth;
-		float height = screenHeight;
 		gl.glMatrixMode(GL10.GL_PROJECTION);
 		gl.glLoadIdentity();
 	}
@@ -2304,48 +2292,33 @@ public final class MainMenuRenderer extends BaseRenderer {
 		statBarBg = new Sprite(gl, 8, 16, context.getResources()
 					.openRawResource(R.drawable.car3d_spbg), (byte) 0);
 
-		Sprite dataSettings = new Sprite(gl, 800, 800, context.getResources()
+		settingsBg = new Sprite(gl, 800, 800, context.getResources()
 					.openRawResource(R.drawable.logo_3));
-		Sprite dataDefault = new Sprite(gl, 800, 800, context.getResources()
+		defaultBg = new Sprite(gl, 800, 800, context.getResources()
 					.openRawResource(R.drawable.logo_3));
-		Sprite raceCar = new Sprite(gl, 800, 800, context.getResources()
+		rankBg = new Sprite(gl, 800, 800, context.getResources()
 					.openRawResource(R.drawable.bgselectcar2));
-		Sprite shop = new Sprite(gl, 800, 800, context.getResources()
+		shopBg = new Sprite(gl, 800, 800, context.getResources()
 					.openRawResource(R.drawable.shop_bg));
-		Sprite activity = new Sprite(gl, 800, 800, context.getResources()
+		activityBg = new Sprite(gl, 800, 800, context.getResources()
 					.openRawResource(R.drawable.tiaozhan_bg));
-		Sprite rank = new Sprite(gl, 800, 800, context.getResources()
+		carSelectBg = new Sprite(gl, 800, 800, context.getResources()
 					.openRawResource(R.drawable.bgselectcar2));
-		Sprite survival = new Sprite(gl, 800, 800, context.getResources().openRawResource(R.drawable.shengcun_bg));
-		Sprite barGreen = new Sprite(gl, 32, 16, context.getResources()
+		survivalBg = new Sprite(gl, 800, 800, context.getResources().openRawResource(R.drawable.shengcun_bg));
+		barFull = new Sprite(gl, 32, 16, context.getResources()
 					.openRawResource(R.drawable.canshuge));
-		Sprite barYellow = new Sprite(gl, 32, 16, context.getResources()
+		barMid = new Sprite(gl, 32, 16, context.getResources()
 					.openRawResource(R.drawable.canshugeyellow));
-		Sprite barRed = new Sprite(gl, 32, 16, context.getResources()
+		barLow = new Sprite(gl, 32, 16, context.getResources()
 					.openRawResource(R.drawable.canshugered));
-		Sprite refit = new Sprite(gl, 800, 800, context.getResources()
+		refitBg = new Sprite(gl, 800, 800, context.getResources()
 					.openRawResource(R.drawable.gz_bg));
 
 		// loadProgress is stepped through the loading stages so a loading bar can show progress.
 		GameConfig.loadProgress++;
-		settingsBg = dataSettings;
-		defaultBg = dataDefault;
-		rankBg = raceCar;
-		alternateBg = raceCar;
-		shopBg = shop;
-		activityBg = activity;
-		carSelectBg = rank;
-		survivalBg = survival;
-		barFull = barGreen;
-		barMid = barYellow;
-		barLow = barRed;
-		refitBg = refit;
+		alternateBg = rankBg;
 		GameConfig.loadProgress++;
 
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = false;
-		options.inDither = true;
-		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		InputStream boxSheet = context.getResources().openRawResource(R.drawable.baoxiang_ani);
 		Bitmap bit = BitmapFactory.decodeStream(boxSheet);
 		try {
@@ -2574,10 +2547,6 @@ public final class MainMenuRenderer extends BaseRenderer {
 
 		GameConfig.loadProgress++;
 
-		BitmapFactory.Options options2 = new BitmapFactory.Options();
-		options2.inJustDecodeBounds = false;
-		options2.inDither = true;
-		options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		GameConfig.loadProgress++;
 
 		// Setting page to 1 and then calling setPage clears hitIndex. For settings pages 6 and 14

@@ -51,10 +51,11 @@ public final class PayManager implements Billing.Callback {
 	}
 
 	/**
-	 * Buys what an action id stands for: 1001 the refit of the selected car, 1000 and 1003 the
-	 * current level, payCodeGeneric the default gold pack, any other id that reward code.
+	 * Buys what an action id stands for: payCodeRefit the refit of the selected car, payCodeSdLocked
+	 * and payCodeSdUnlock the current level, payCodeGeneric the default gold pack, any other id that
+	 * reward code.
 	 */
-	public final void onPayResult(int actionId) {
+	public final void buyAction(int actionId) {
 		if (actionId == MainMenuRenderer.payCodeGeneric) {
 			pay();
 		} else {

@@ -33,7 +33,7 @@ public class RankingTest {
 		FriendScoreManager.reset();
 		GameConfig.displayNames.clear();
 		MainMenuRenderer.rankPanelOpen = false;
-		MainMenuRenderer.key = false;
+		MainMenuRenderer.friendScoresRequested = false;
 		MainMenuRenderer.alertOpen = false;
 		TrackUnlocks.level = 0;
 		screen = new GameScreen();

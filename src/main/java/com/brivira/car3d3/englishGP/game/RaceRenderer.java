@@ -449,7 +449,7 @@ public final class RaceRenderer extends BaseRenderer {
 		GameData.activeSession = null;
 		GameData.state = GameData.stateMenu;
 		GameState.nextScreen = 1;
-		GameConfig.pendingPage = mode == TrackUnlocks.modeSurvival ? 17
+		GameConfig.pendingPage = mode == TrackUnlocks.modeSurvival ? MainMenuRenderer.pageRules
 				: mode == 3 ? MainMenuRenderer.pageActivity : MainMenuRenderer.pageSelectSd;
 	}
 
