@@ -62,7 +62,7 @@ public final class InviteDialog extends Dialog {
 	
 	public int visibleCount = 0;
 	public final int firstIndex = 0;
-	public final int secondIndex = 1;;
+	public final int secondIndex = 1;
 
 	static View.OnClickListener inviteClickListener = new CancelDialogListener();
 	static View.OnClickListener cancelClickListener = new DismissDialogListener();
@@ -153,8 +153,6 @@ public final class InviteDialog extends Dialog {
 		}
 
 		System.out.println(this.pendingItems.size() + "b");
-		for (int i = 0; i < this.pendingItems.size(); i++) {
-		}
 	}
 
 	final void updateTabImages() {
@@ -184,7 +182,7 @@ public final class InviteDialog extends Dialog {
 
 		setContentView(R.layout.l_alert_yaoqing);
 		instance = this;
-		prefs = appContext.getSharedPreferences("Moto3DActivity", 0);
+		prefs = appContext.getSharedPreferences("Moto3DActivity", Context.MODE_PRIVATE);
 		this.titleLayout = (LinearLayout)findViewById(R.id.yaoqing_title);
 		this.friendTabButton = (ImageView) findViewById(R.id.button_friend_paihang);
 		this.rankTabButton = (ImageView) findViewById(R.id.button_paihang_paihang);

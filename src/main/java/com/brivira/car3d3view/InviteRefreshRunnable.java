@@ -23,7 +23,7 @@ final class InviteRefreshRunnable implements Runnable
 	{
 		// If the friend service reports open, the phone counts as bound, and the flag is saved to
 		// prefs and GameConfig.
-		if ((GameConfig.isPhoneBound) || (!FriendScoreManager.getInstance(InviteDialog.appContext).isFriendOpen())) ; else
+		if (!GameConfig.isPhoneBound && FriendScoreManager.getInstance(InviteDialog.appContext).isFriendOpen())
 		{
 			InviteDialog.prefs.edit().putBoolean("isBindPhone", true).commit();
 			GameConfig.isPhoneBound = true;

@@ -45,10 +45,10 @@ public final class LoadingDialogManager {
 			View v = ((LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.loading, null);
 				
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width,height);
-			((Dialog)(this.loadingDialog)).addContentView(v,params);
-			((Dialog)(this.loadingDialog)).setCancelable(false);
-			((Dialog)(this.loadingDialog)).setOnKeyListener(new LoadingKeyListener(this));
-			((Dialog)(this.loadingDialog)).show();
+			this.loadingDialog.addContentView(v,params);
+			this.loadingDialog.setCancelable(false);
+			this.loadingDialog.setOnKeyListener(new LoadingKeyListener(this));
+			this.loadingDialog.show();
 		}
 		// Shows again a dialog that was built earlier and later hidden.
 		if(!loadingDialog.isShowing()){
@@ -68,11 +68,11 @@ public final class LoadingDialogManager {
 		}
 	}
 
-	public final void showProgress(Context jContext, String message) {
+	public final void showProgress(Context context, String message) {
 		// Context and message are fixed at creation, so a later call with another message still
 		// shows the first one.
 		if (progressDialog == null) {
-			this.progressDialog = new ProgressDialog(jContext);
+			this.progressDialog = new ProgressDialog(context);
 			this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			this.progressDialog.setIndeterminate(true);
 			// Back can cancel the spinner, but a touch outside cannot.

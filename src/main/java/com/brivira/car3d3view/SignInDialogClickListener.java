@@ -3,6 +3,8 @@ package com.brivira.car3d3view;
 import android.content.Intent;
 import android.view.View;
 
+import com.jallatro.signin.SignInTask;
+
 final class SignInDialogClickListener implements View.OnClickListener
 {
 	final sign_in activity;
@@ -14,9 +16,9 @@ final class SignInDialogClickListener implements View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		// Only status 0 goes on to index and closes this screen; any other status just closes the
+		// Only SIGNED goes on to index and closes this screen; any other status just closes the
 		// dialog.
-		if(sign_in.resultDialog.status==0){
+		if(sign_in.resultDialog.status==SignInTask.SIGNED){
 			Intent intent = new Intent();
 			intent.setClass(activity, index.class);
 			activity.startActivity(intent);

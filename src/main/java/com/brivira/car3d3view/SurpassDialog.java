@@ -61,7 +61,7 @@ public final class SurpassDialog extends Dialog {
 	
 	
 	
-	Runnable	animRunnable			= new SurpassAnimRunnable(this);;
+	Runnable	animRunnable			= new SurpassAnimRunnable(this);
 	
 
 
@@ -120,16 +120,16 @@ public final class SurpassDialog extends Dialog {
 		
 		// Index in mapPlayerList of the entry just below the player. For example, myRanking 5 and
 		// surpassCount 2 give 2, shown as ranks 3 and 4.
-		int myThisId = GameData.myRanking - GameData.surpassCount - 1;
+		int belowIndex = GameData.myRanking - GameData.surpassCount - 1;
 
 		// Clamped so a surpass count at or above the ranking still reads entry 0.
-		if (myThisId < 0)
-			myThisId = 0;
-		Log.w("myThisId", String.valueOf(myThisId));
+		if (belowIndex < 0)
+			belowIndex = 0;
+		Log.w("myThisId", String.valueOf(belowIndex));
 
 		
-		upIdView.setText(""+(myThisId + 1));
-		downIdView.setText(""+(myThisId + 2));
+		upIdView.setText(""+(belowIndex + 1));
+		downIdView.setText(""+(belowIndex + 2));
 		
 		
 		myScoreView.setText(GameData.myScore + "");
@@ -139,15 +139,15 @@ public final class SurpassDialog extends Dialog {
 		}
 		// If the index is past the end of the list, the lower name and score keep their layout
 		// text.
-		if (myThisId < GameData.mapPlayerList.size()){
-		downScoreView.setText(((ScoreEntry) GameData.mapPlayerList.get(myThisId)).getScore() + "");
-		String downnamenow = ((ScoreEntry) GameData.mapPlayerList.get(myThisId)).getName();
+		if (belowIndex < GameData.mapPlayerList.size()){
+		downScoreView.setText(((ScoreEntry) GameData.mapPlayerList.get(belowIndex)).getScore() + "");
+		String downName = ((ScoreEntry) GameData.mapPlayerList.get(belowIndex)).getName();
 		// displayNames maps a raw entry name to a display name; entries without a mapping show the
 		// raw name.
-		if (GameConfig.displayNames.get(((ScoreEntry) GameData.mapPlayerList.get(myThisId)).getName()) != null) {
-			downnamenow = (String) GameConfig.displayNames.get(((ScoreEntry) GameData.mapPlayerList.get(myThisId)).getName());
+		if (GameConfig.displayNames.get(((ScoreEntry) GameData.mapPlayerList.get(belowIndex)).getName()) != null) {
+			downName = (String) GameConfig.displayNames.get(((ScoreEntry) GameData.mapPlayerList.get(belowIndex)).getName());
 		}
-		downNameView.setText(downnamenow);
+		downNameView.setText(downName);
 		}
 		
 

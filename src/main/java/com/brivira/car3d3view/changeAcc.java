@@ -26,9 +26,7 @@ public class changeAcc extends Activity {
 		opts.inJustDecodeBounds     = false;
 		opts.inInputShareable       = true;
 		Bitmap bitmap = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.load_load, opts);
-		BitmapDrawable drawable = new BitmapDrawable(ctx.getResources(),bitmap);
-		
-		return drawable;
+		return new BitmapDrawable(ctx.getResources(),bitmap);
 	}
 	public static BitmapDrawable loadDrawable(Context ctx, int resId) {
 		BitmapFactory.Options opts  = new BitmapFactory.Options();
@@ -46,28 +44,27 @@ public class changeAcc extends Activity {
 			opts.inSampleSize           = 2;
 			bitmap = BitmapFactory.decodeResource(ctx.getResources(), resId, opts);
 		}
-		BitmapDrawable drawable = new BitmapDrawable(ctx.getResources(),bitmap);
-		return drawable;
+		return new BitmapDrawable(ctx.getResources(),bitmap);
 	}
 	 /**
 	  * Background and image must each be a BitmapDrawable or null, or the casts throw. Neither
 	  * drawable may be reused after this.
 	  */
 	 public static void releaseImage(ImageView imgView){   
-         BitmapDrawable bd = (BitmapDrawable) imgView.getBackground();  
-         BitmapDrawable bitmapDrawable2 = (BitmapDrawable) imgView.getDrawable();  
+         BitmapDrawable background = (BitmapDrawable) imgView.getBackground();  
+         BitmapDrawable image = (BitmapDrawable) imgView.getDrawable();  
          // The drawables are detached from the view before their bitmaps are recycled, so the view
          // never draws a recycled bitmap.
          imgView.setBackgroundResource(0);
          imgView.setImageResource(0);
           
-         if(bd != null){
-             bd.setCallback(null);
-             bd.getBitmap().recycle();
+         if(background != null){
+             background.setCallback(null);
+             background.getBitmap().recycle();
          }
-         if(bitmapDrawable2 != null ){
-             bitmapDrawable2.setCallback(null);
-         	 bitmapDrawable2.getBitmap().recycle();
+         if(image != null ){
+             image.setCallback(null);
+         	 image.getBitmap().recycle();
          }
          
 
@@ -77,11 +74,11 @@ public class changeAcc extends Activity {
      public static void recycle(View view) { 
              // The background must be a BitmapDrawable or null; any other drawable throws
              // ClassCastException.
-             BitmapDrawable bd = (BitmapDrawable) view.getBackground();  
+             BitmapDrawable background = (BitmapDrawable) view.getBackground();  
      	     view.setBackgroundResource(0);
-             if (bd != null ) {  
-            	 bd.setCallback(null);
-                 bd.getBitmap().recycle();  
+             if (background != null ) {  
+            	 background.setCallback(null);
+                 background.getBitmap().recycle();  
              }  
              
     	 System.gc();  

@@ -45,7 +45,7 @@ public final class EditTextDialog extends Dialog {
 		editText = (EditText) findViewById(R.id.l_alert_dialog_edittext);
 		editText.setHint("请输入兑换码");
 		System.out.println(editText);
-		// No textWatcher is set by default, and a null watcher would throw on the first keystroke.
+		// A text watcher is added only when one is set.
 		if (textWatcher != null) {
 			editText.addTextChangedListener(textWatcher);
 		}

@@ -107,8 +107,7 @@ public final class PurchaseDialog extends Dialog  implements View.OnClickListene
         	
         	// 需要调整dilag的长宽
 			if (GameConfig.screenWidth == 960&& GameConfig.screenHeight == 640){
-				int w = 250;
-				buttons[i].getLayoutParams().width = w;	
+				buttons[i].getLayoutParams().width = 250;	
 			}
 }
 
@@ -160,11 +159,6 @@ public final class PurchaseDialog extends Dialog  implements View.OnClickListene
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		System.out.println(event.getAction());
-		
-		if(event.getAction() !=MotionEvent.ACTION_DOWN ) {
-		     for(int i = 0;i<buttons.length;i++) {
-		     }
-		}
 		
 		// Returning false leaves the touch unconsumed, so the click still reaches onClick.
 		return false;

@@ -45,10 +45,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 			NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
 			Notification n = new Notification(R.drawable.app_car3d, "3D终极狂飙3有惊喜啦！！", System.currentTimeMillis());
 			Log.i("nontify","通知到位");
-			Intent notificationIntent = null;
 			// The notification opens whatever activity handles this action. The extra isPut=true
 			// is added only on this path.
-			notificationIntent = new Intent("android.intent.action.car3d3_INTENT");
+			Intent notificationIntent = new Intent("android.intent.action.car3d3_INTENT");
 			notificationIntent.putExtra("isPut",true);
 			PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0,
 					notificationIntent, 0);
