@@ -21,11 +21,11 @@ public final class RenderConfig {
 	};
 
 	/** The vertical start value of ids 0..8, before createCar sets it by the camera. */
-	public static float[] zeros = new float[9];
+	public static float[] heights = new float[9];
 
 	/**
-	 * Per id (rows 0..17), the figures createCar copies into Car.axis, which the menu shows as
-	 * stats: [1] handling and [4] acceleration; the other entries are not read and stay 0. Rows
+	 * Per id (rows 0..17), the figures createCar copies into Car.stats, which the menu shows:
+	 * [1] handling and [4] acceleration; the other entries are not read and stay 0. Rows
 	 * 0..4 and 12..17 are the eleven cars of the menu, in its order; the rows between are not cars.
 	 */
 	public static float[][] carParams = {

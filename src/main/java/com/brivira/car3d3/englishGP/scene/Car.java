@@ -39,12 +39,11 @@ public final class Car {
 	/** Uniform scale of the model when drawn. */
 	public float scale = 1.0F;
 	/**
-	 * The entity's figures, copied by createCar from its RenderConfig.carParams row. The menu reads
-	 * the same array as stats: [1] handling, up to about 0.3 (a full bar), and [4] acceleration, up
-	 * to about 0.36 (a full bar); the cars' rows hold 0.12 and up in both.
+	 * The entity's figures, copied by createCar from its RenderConfig.carParams row: [1] handling,
+	 * up to about 0.3 (a full bar), and [4] acceleration, up to about 0.36 (a full bar); the cars'
+	 * rows hold 0.12 and up in both.
 	 */
-	public final float[] axis = new float[5];
-	public final float[] stats = axis;
+	public final float[] stats = new float[5];
 	public boolean canJump = true;
 	/** Drawn turned half round. */
 	public boolean flipped;

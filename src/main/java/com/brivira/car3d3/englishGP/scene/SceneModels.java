@@ -55,7 +55,7 @@ public final class SceneModels {
    public static int[] sparkTextures = new int[3];
    public static int[] boostTextures = new int[10];
    public static int[] exhaustTextures = new int[3];
-   public static int playerSprite;
+   public static int playerTexture;
    public static int[] npcTextures = new int[8];
    public static int[] reserved2 = new int[20];
    public static int crashTexture1 = 0;
@@ -76,7 +76,7 @@ public final class SceneModels {
       // These are the RenderConfig arrays themselves, not copies, so element changes made through
       // either name are seen by both.
       startTable = RenderConfig.drawableIds;
-      angleTable = RenderConfig.zeros;
+      angleTable = RenderConfig.heights;
       axisTable = RenderConfig.carParams;
    }
 
@@ -116,23 +116,23 @@ public final class SceneModels {
       currentCar.widthScale = 0.4f;
       currentCar.heightScale = 0.25f;
       currentCar.scale = 0.4f;
-      // The axis source depends on the id. Ids 0..5 and 8 copy their own row, and 12..17 copy
+      // The stats source depends on the id. Ids 0..5 and 8 copy their own row, and 12..17 copy
       // theirs. Ids 9, 10, 11 and 18 or above are zeroed. axisTable therefore needs rows up to 17,
-      // each at least axis.length long.
-      for (int i = 0; i < currentCar.axis.length; i++) {
+      // each at least stats.length long.
+      for (int i = 0; i < currentCar.stats.length; i++) {
          if (carId < 9) {
             if (carId == 7 || carId == 6) {
-               // models 6 and 7 keep their current axis values
+               // models 6 and 7 keep their current stats values
                continue;
             } else {
-               currentCar.axis[i] = axisTable[carId][i];
+               currentCar.stats[i] = axisTable[carId][i];
             }
          } else {
             // Ids 9, 10 and 11 land here as well, and take zeros rather than a table row.
             if (carId > 11 && carId < 18) {
-               currentCar.axis[i] = axisTable[carId][i];
+               currentCar.stats[i] = axisTable[carId][i];
             } else {
-               currentCar.axis[i] = 0;
+               currentCar.stats[i] = 0;
             }
          }
       }
@@ -1092,7 +1092,7 @@ public final class SceneModels {
       // Only mode 1 loads these asset textures and builds the player and npc sprites. In other
       // modes those Car fields are left as they were.
       if (GameConfig.mode == 1) {
-         playerSprite = TextureUtil.assetTexture(context, "me.png");
+         playerTexture = TextureUtil.assetTexture(context, "me.png");
          npcTextures[0] = TextureUtil.assetTexture(context, "npc0.png");
          npcTextures[1] = TextureUtil.assetTexture(context, "npc1.png");
          npcTextures[2] = TextureUtil.assetTexture(context, "npc2.png");
@@ -1103,7 +1103,7 @@ public final class SceneModels {
          npcTextures[7] = TextureUtil.assetTexture(context, "npc7.png");
          // Counts the nine texture loads above as two steps of progress.
          GameConfig.loadProgress += 2;
-         Car.mePlayerSprite = new Sprite(-20, -14, 6, 24, playerSprite);
+         Car.mePlayerSprite = new Sprite(-20, -14, 6, 24, playerTexture);
 
          Car.npcSprite0 = new Sprite(-20, -14, 10, 40, npcTextures[0]);
          Car.npcSprite1 = new Sprite(-20, -14, 10, 40, npcTextures[1]);

@@ -99,11 +99,6 @@ public final class TrackBuilder extends Model3D {
 		roadEdgeMesh = extrude(xs, ys, ids, ws, flags, colorBlueGray);
 		
 		// Barrier mesh
-		double[] bs = new double[] {
-		    0,     2.5,   3,     3.5,   3.9,   3.9,    5,    8,
-		    -8,   -5,    -3.9,  -3.9,  -3.5, -3, -2.5,  0,
-		    5,     5,     7,    7,     -7,    -7,   -5,   -5
-		};
 		xs = new double[] {
 		    0,     2.5,   3,     5,     5.9,   5.9,    6,    80,
 		    -80,  -5,    -5.9,  -5.9,  -5,   -3, -2.5,  0,
@@ -183,14 +178,12 @@ public final class TrackBuilder extends Model3D {
                 flags = new int[24]; flags[2] = 1; flags[5] = 1; flags[10] = 1; flags[16] = 1;
                 flags[19] = 1; flags[20] = 2; flags[21] = 3; flags[22] = 2; flags[23] = 3;
 
-                Mesh carMesh = extrude(xs,ys,ids,weights,flags, colorBlueGray);
+                carMeshA = extrude(xs,ys,ids,weights,flags, colorBlueGray);
                 // This is the only mesh that gets FILL_ONE; every other mesh here uses FILL_ZERO.
                 // fillMode is the shading (FILL_ONE: flat shaded), lightMode the back-face culling
                 // (FILL_ZERO: off).
-                carMesh.fillMode =  Mesh.FILL_ONE;
-                carMesh.lightMode = Mesh.FILL_ZERO;
-	
-                carMeshA = carMesh;
+                carMeshA.fillMode =  Mesh.FILL_ONE;
+                carMeshA.lightMode = Mesh.FILL_ZERO;
 
 		// Wheel mesh
 		xs = new double[] {
@@ -274,11 +267,9 @@ public final class TrackBuilder extends Model3D {
                 flags[20] = 1; flags[21] = 2; flags[22] = 3; flags[23] = 2; flags[24] = 3;
                 flags[25] = 2; flags[26] = 3; flags[27] = 2; flags[28] = 3;
 
-                Mesh fullMesh = extrude(xs, ys, ids, weights, flags,  new float[]{0,0,0,0});
-                fullMesh.fillMode = Mesh.FILL_ZERO;
-                fullMesh.lightMode = Mesh.FILL_ZERO;
-
-                carMeshB = fullMesh;
+                carMeshB = extrude(xs, ys, ids, weights, flags,  new float[]{0,0,0,0});
+                carMeshB.fillMode = Mesh.FILL_ZERO;
+                carMeshB.lightMode = Mesh.FILL_ZERO;
 
 	}
 

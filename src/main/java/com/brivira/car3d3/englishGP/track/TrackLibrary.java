@@ -343,21 +343,21 @@ public final class TrackLibrary extends Model3D
 		
 		// Sized from sample7_ss and filled by loop, so ts stays the same length as the points if
 		// the point count changes.
-		float []sample6_ts = new float[sample7_ss.length];
-		for(int i=0;i<sample6_ts.length;i++)
+		float []sample7_ts = new float[sample7_ss.length];
+		for(int i=0;i<sample7_ts.length;i++)
 		{
-			sample6_ts[i] = 1;
+			sample7_ts[i] = 1;
 		}
 	
 		// A fresh {0, 0, 0, 1} array is made for each of these tracks, rather than one array
 		// shared the way colorOrange is.
-		Mesh trackt = buildTrack(sample7_xs, sample7_ys, sample7_ss, sample6_ts, sample7_flags, new float[]{0,0,0,1});
-		trackt.fillMode = Mesh.MODE_PLAIN;
-		trackt.outlineMode = Mesh.MODE_PLAIN;
+		Mesh mesh = buildTrack(sample7_xs, sample7_ys, sample7_ss, sample7_ts, sample7_flags, new float[]{0,0,0,1});
+		mesh.fillMode = Mesh.MODE_PLAIN;
+		mesh.outlineMode = Mesh.MODE_PLAIN;
 		 
-		trackTwelve = trackt;
+		trackTwelve = mesh;
 		
-		//================track8===========
+		//=======================
 		sample7_xs = new double[] {0.0, 2.5, 3.0, 3.0, 3.5, 3.9, 3.9, 3.7, 2.5, 2.5, 1.5, 0.0, -1.5, -2.5, -2.5, -3.7, -3.9, -3.9,
 				-3.5, -3.0, -3.0, -2.5, 0.0};
 		sample7_ys = new double[] {0.0, 0.0, 0.0, -0.0, -0.6, -0.6, -0.6, -2.3, -3.8, -3.8, -4.2, -4.3, -4.2, -3.8, -3.8, -2.3,
@@ -394,19 +394,19 @@ public final class TrackLibrary extends Model3D
 		sample7_flags[19] = 1;
 		sample7_flags[22] = 1;
 		
-		sample6_ts = new float[sample7_ss.length];
-		for(int i=0;i<sample6_ts.length;i++)
+		sample7_ts = new float[sample7_ss.length];
+		for(int i=0;i<sample7_ts.length;i++)
 		{
-			sample6_ts[i] = 1;
+			sample7_ts[i] = 1;
 		}
 
-		 // Reassigning the local trackt leaves trackTwelve holding the result of the earlier call.
-		 trackt = buildTrack(sample7_xs, sample7_ys, sample7_ss, sample6_ts, sample7_flags, new float[]{0,0,0,1});
-		 trackt.fillMode = Mesh.MODE_PLAIN;
-		 trackt.outlineMode = Mesh.MODE_PLAIN;
-		 trackt.sideMode = Mesh.SIDE_ALT;
+		 // Reassigning the local mesh leaves trackTwelve holding the result of the earlier call.
+		 mesh = buildTrack(sample7_xs, sample7_ys, sample7_ss, sample7_ts, sample7_flags, new float[]{0,0,0,1});
+		 mesh.fillMode = Mesh.MODE_PLAIN;
+		 mesh.outlineMode = Mesh.MODE_PLAIN;
+		 mesh.sideMode = Mesh.SIDE_ALT;
 		 
-		 trackThirteen = trackt;
+		 trackThirteen = mesh;
 		//=======================
 		double[] sample8_xs = {0.0, 2.5, 3.0, 3.5, 3.9, 3.9, 3.7, 2.5, 2.5, 1.5, 0.0, -1.5, -2.5, -2.5, -3.7, -3.9, -3.9,
 				-3.5, -3.0, -2.5, 0.0, -10.0, -7.0, 10.0, 7.0, -20.0, -20.0, -4.2, -2.0, 4.2, 2.0, 20.0, 20.0, -8.0,
@@ -476,10 +476,10 @@ public final class TrackLibrary extends Model3D
 
 		 // Same plain fill and outline as trackTwelve. sideMode is left unset, unlike
 		 // trackThirteen.
-		 trackt = buildTrack(sample8_xs, sample8_ys, sample8_ss, sample8_ts, sample8_flags, new float[]{0,0,0,1});
-		 trackt.fillMode = Mesh.MODE_PLAIN;
-		 trackt.outlineMode = Mesh.MODE_PLAIN;
-		 trackEleven = trackt;
+		 mesh = buildTrack(sample8_xs, sample8_ys, sample8_ss, sample8_ts, sample8_flags, new float[]{0,0,0,1});
+		 mesh.fillMode = Mesh.MODE_PLAIN;
+		 mesh.outlineMode = Mesh.MODE_PLAIN;
+		 trackEleven = mesh;
 		///========================
 		double[] sample9_xs = {0.0, 2.5, 3.0, 3.5, 3.9, 3.9, 5.0, 12.0, 16.0, 20.0, 20.0, 20.0, -10.0, -7.0, -5.0, -5.0, -3.9,
 				-3.9, -3.5, -3.0, -2.5, 0.0};
@@ -517,11 +517,11 @@ public final class TrackLibrary extends Model3D
 			};
 		trackSeven = buildTrack(sample9_xs, sample9_ys, sample9_ss, sample9_ts, sample9_flags, colorOrange);
 		
-		// track12() fills trackTen, not trackTwelve. trackTwelve and trackThirteen come from the
-		// 23-point blocks, and trackEleven from the 37-point block.
+		// trackTwelve and trackThirteen come from the 23-point blocks, and trackEleven from the
+		// 37-point block.
 		trackEight = track8();
 		trackNine = track9();
-		trackTen = track12();
+		trackTen = track10();
 	}
 	
 	private static Mesh track8()
@@ -564,7 +564,7 @@ public final class TrackLibrary extends Model3D
 		sample8_ss[32] = 9;
 		sample8_ss[33] = 9;
 		
-		// The first two extra pairs run 0, 1 and the remaining four run 1, 0. track12() repeats
+		// The first two extra pairs run 0, 1 and the remaining four run 1, 0. track10() repeats
 		// the same sequence.
 		float []sample8_ts = {
 				1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,
@@ -573,7 +573,7 @@ public final class TrackLibrary extends Model3D
 			};
 		
 		// Main profile is indices 0 to 21 (22 points), followed by 6 extra pairs, so 22 + 6 = 28
-		// flags for 34 points. track12() uses the same split.
+		// flags for 34 points. track10() uses the same split.
 		int[] sample8_flags = new int[28];
 		sample8_flags[9] = 1;
 		sample8_flags[11] = 1;
@@ -630,7 +630,7 @@ public final class TrackLibrary extends Model3D
 		return buildTrack(sample8_xs, sample8_ys, sample8_ss, sample8_ts, sample8_flags, colorOrange);
 	}
 	
-	private static Mesh track12()
+	private static Mesh track10()
 	{
 		double[] sample_xs = new double[] {0.0, 2.5, 3.0, 3.5, 3.9, 3.9, 4.5, 4.0, 6.0, 12.0, -20.0, -20.0, -20.0, -16.0, -12.0, -5.0, -3.9,
 				-3.9, -3.5, -3.0, -2.5, 0.0, 4.0, 6.0, 20.0, 20.0, -16.5, -16.5, -13.5, -13.5, -6.0, -6.0, -5.0, -5.0};
