@@ -44,12 +44,12 @@ public final class SignInTask
 			{
 				long today = today();
 				int status = days(deviceId).add(today) ? SIGNED : ALREADY_SIGNED;
-				int run = 0;
-				while (days(deviceId).contains(today - run))
+				int streak = 0;
+				while (days(deviceId).contains(today - streak))
 				{
-					run++;
+					streak++;
 				}
-				callback.onSignIn(status, (run - 1) % 7 + 1);
+				callback.onSignIn(status, (streak - 1) % 7 + 1);
 			}
 		});
 	}

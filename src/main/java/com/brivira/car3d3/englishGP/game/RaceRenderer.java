@@ -199,11 +199,11 @@ public final class RaceRenderer extends BaseRenderer {
 		sceneryZ = new float[rows.length];
 		for (int i = 0; i < rows.length; i++) {
 			int slot = rows[i][1];
-			int[] d = RenderConfig.slots[slot];
+			int[] descriptor = RenderConfig.slots[slot];
 			// Nothing else builds the scenery slots' meshes from their descriptors.
-			if (SceneModels.models[slot] == null && d != null) {
-				SceneModels.models[slot] = new ModelData(gl, context.getResources().openRawResource(d[0]), d[2], d[3],
-						d[4], TextureUtil.drawableTexture(d[1]));
+			if (SceneModels.models[slot] == null && descriptor != null) {
+				SceneModels.models[slot] = new ModelData(gl, context.getResources().openRawResource(descriptor[0]),
+						descriptor[2], descriptor[3], descriptor[4], TextureUtil.drawableTexture(descriptor[1]));
 			}
 			// A slot left without a mesh (lowMemory) shows nothing.
 			sceneryIds[i] = SceneModels.models[slot] != null ? slot : -1;
